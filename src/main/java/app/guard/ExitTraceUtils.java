@@ -1,0 +1,117 @@
+package app.guard;
+
+import A4.p_2;
+
+import P4.g_2;
+import P4.m_2;
+
+import Q4.a_2;
+import Q4.e_2;
+import Q4.f_2;
+
+import android.app.ApplicationExitInfo;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.google.android.gms.internal.measurement.U7;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import org.json.JSONArray;
+
+public abstract class ExitTraceUtils {
+	public static final Set ignoredReasons = o2.b_2.K(new Integer[]{4, 5, 6, 3, 7, 9});
+	/**
+	 * A string found in a non-ANR trace is kept only if it contains one of these fragments.
+	 */
+	public static final e_2 nativeFramePattern = new e_2("\\.so|SIG[A-Z]+|abort|Abort|impeller|flutter|Vk|vk_|vulkan|egl|EGL|gles|GLES|mali|Mali|cronet|skia|Sk[A-Z]");
+	public static boolean enabled;
+	public static boolean reported;
+
+	public static void resetRunningSince(Context context) {
+		SharedPreferences sharedPreferences = context.getSharedPreferences("startup_guard", 0);
+		// Nothing is written when no start time is stored; otherwise start time and streak are
+		// reset together.
+		if (sharedPreferences.getLong("running_since", 0L) == 0) {
+			return;
+		}
+		sharedPreferences.edit().putLong("running_since", 0L).putInt("streak", 0).apply();
+	}
+
+	public static JSONArray extractTraceLines(ApplicationExitInfo info) throws IOException {
+		JSONArray traceResults;
+		// Trace streams are read only from API 30; older versions get null.
+		if (Build.VERSION.SDK_INT >= 30) {
+			InputStream trace = null;
+			try {
+				// A failure to open the trace is handled like having no trace at all.
+				trace = info.getTraceInputStream();
+			} catch (Exception ignored) {
+			}
+			if (trace != null) {
+				byte[] traceBytes;
+				try {
+					ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+					byte[] buffer = new byte[16384];
+					// Read at most about 512 KiB of the trace
+					while (outputStream.size() < 524288) {
+						int remaining = trace.read(buffer);
+						if (remaining < 0) break;
+						outputStream.write(buffer, 0, remaining);
+					}
+					traceBytes = outputStream.toByteArray();
+				} catch (Throwable exception) {
+					try {
+						throw exception;
+					} finally {
+						s5.d_2.b(trace, exception);
+					}
+				}
+				trace.close();
+				traceResults = new JSONArray();
+				// 6 is ApplicationExitInfo.REASON_ANR
+				if (info.getReason() != 6) {
+					Set<String> lineSet = new HashSet<>();
+					StringExtractor extractor = new StringExtractor(traceBytes, null);
+					g_2 extractedIterator = new g_2();
+					extractedIterator.B = U7.m(extractedIterator, extractedIterator, extractor);
+					while (true) {
+						if (extractedIterator.hasNext()) {
+							String extractedString = (String) extractedIterator.next();
+							// The 40-entry limit is checked before adding, so the array never
+							// holds more than 40 entries.
+							if (traceResults.length() >= 40) break;
+							// A string that is already in lineSet is not added again, so each one
+							// appears only once.
+							if (nativeFramePattern.z.matcher(extractedString).find() && lineSet.add(extractedString)) traceResults.put(f_2.V(160, extractedString));
+							continue;
+						}
+						break;
+					}
+				} else {
+					String traceString = new String(traceBytes, a_2.a);
+					int index = f_2.L(traceString, "\"main\"", 0, 6);
+					// A negative index returns null, not an empty array.
+					if (index < 0) return null;
+					String substring = traceString.substring(index);
+					p_2 mainSection = new p_2(2, substring);
+					Iterator iterator = ((Object) mainSection instanceof P4.d_2 ? ((P4.d_2) (Object) mainSection).b() : new m_2(mainSection)).iterator();
+					while (iterator.hasNext()) {
+						String line = (String) iterator.next();
+						// Unlike the other branch, this one has no cap on the number of entries.
+						traceResults.put(f_2.V(160, line));
+					}
+				}
+				return traceResults;
+			}
+		}
+		// Reached below API 30 or when no trace stream could be opened.
+		return null;
+	}
+}

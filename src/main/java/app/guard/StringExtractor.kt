@@ -1,0 +1,20 @@
+package app.guard
+
+/**
+ * Only runs of five or more printable ASCII bytes are yielded.
+ */
+suspend fun SequenceScope<String>.extractStrings(data: ByteArray) {
+    val sb = StringBuilder()
+
+    for (b in data) {
+        val c = b.toInt() and 0xFF
+        if (c in 32..126) {
+            sb.append(c.toChar())
+        } else {
+            if (sb.length >= 5) yield(sb.toString())
+            sb.setLength(0)
+        }
+    }
+
+    if (sb.length >= 5) yield(sb.toString())
+}

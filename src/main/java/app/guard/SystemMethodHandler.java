@@ -1,0 +1,197 @@
+package app.guard;
+
+import X1.i_2;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Build;
+
+import com.lematsystems.sports.MainActivity;
+
+import e4.h_2;
+
+import f4.m_2;
+
+import notifications.PipBuilderFactory;
+
+import java.io.File;
+
+/** Answers the calls made from the app's UI layer: mode 0 serves system calls, any other mode update calls. */
+public final class SystemMethodHandler implements m_2 {
+	public final MainActivity activity;
+	public final int mode;
+
+	public SystemMethodHandler(MainActivity runtimeConfig, int mode) {
+		this.mode = mode;
+		this.activity = runtimeConfig;
+	}
+
+
+	/**
+	 * Mode 0 serves system calls; any other mode serves update calls. Unknown or null method names
+	 * in either mode end in methodChannelResult.a().
+	 */
+	@Override
+	public final void r(i_2 methodCall, h_2 methodChannelResult) {
+		switch (this.mode) {
+			case 0:
+				String str = (String) methodCall.A;
+				if (str != null) {
+					switch (str) {
+						case "isTelevision":
+							methodChannelResult.c(activity.isTelevision());
+							return;
+						case "lastExit":
+							// The "startup_guard" preferences also hold "running_since" and
+							// "streak", which ExitTraceUtils resets.
+							SharedPreferences sharedPreferences = activity.getSharedPreferences("startup_guard", 0);
+							methodChannelResult.c(sharedPreferences.getString("report", null));
+							return;
+						case "lastExitSent":
+							SharedPreferences sharedPreferences2 = activity.getSharedPreferences("startup_guard", 0);
+							// Removing "report" once it is sent means a later "lastExit" returns
+							// null instead of the same report again.
+							sharedPreferences2.edit().remove("report").apply();
+							methodChannelResult.c(null);
+							return;
+						case "createNotificationChannels":
+							// Notification channels exist only from API 26, but the call is still
+							// answered with null on older versions.
+							if (Build.VERSION.SDK_INT < 26) {
+							} else {
+								NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
+								if (notificationManager != null) {
+									PipBuilderFactory.prepareChannel();
+									NotificationChannel notificationChannel = PipBuilderFactory.createFirstChannel();
+									PipBuilderFactory.configureFirstChannel(notificationChannel);
+									notificationManager.createNotificationChannel(notificationChannel);
+									PipBuilderFactory.prepareChannel();
+									NotificationChannel notificationChannel2 = PipBuilderFactory.createSecondChannel();
+									PipBuilderFactory.configureSecondChannel(notificationChannel2);
+									notificationManager.createNotificationChannel(notificationChannel2);
+								}
+							}
+							methodChannelResult.c(null);
+							return;
+						case "openNotificationSettings":
+							Intent intent;
+							// The per-app notification settings screen needs API 26; older
+							// versions open the app details page instead.
+							if (Build.VERSION.SDK_INT >= 26) {
+								intent = new Intent();
+								intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+								intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+							} else {
+								Uri parse = Uri.parse("package:" + activity.getPackageName());
+								intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse);
+							}
+							L4.h_2.b(intent);
+							activity.startActivity(intent);
+							methodChannelResult.c(null);
+							return;
+						case "restart":
+							// The startup record is cleared before this deliberate exit, so
+							// "running_since" and "streak" start again from zero.
+							ExitTraceUtils.resetRunningSince(activity);
+							Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+							if (launchIntent == null) {
+								// On a device with only a leanback launcher entry, the normal
+								// launch intent is null.
+								launchIntent = activity.getPackageManager().getLeanbackLaunchIntentForPackage(activity.getPackageName());
+							}
+							if (launchIntent != null) {
+								ComponentName componentName = launchIntent.getComponent();
+								if (componentName != null) {
+									// If there is no launch intent or component, nothing is
+									// started, but the process still exits below.
+									activity.startActivity(Intent.makeRestartActivityTask(componentName));
+								}
+							}
+							// The process ends here, so this call never receives a reply.
+							Runtime.getRuntime().exit(0);
+							return;
+					}
+				}
+				methodChannelResult.a();
+				return;
+			default:
+				// Any exception in an update call, such as a missing path, is answered as
+				// "update_failed" with the exception's simple class name.
+				try {
+					String str4 = (String) methodCall.A;
+					if (str4 == null) {
+						methodChannelResult.a();
+						return;
+					} else {
+						switch (str4) {
+							case "install":
+								Object installPath = methodCall.f("path");
+								L4.h_2.b(installPath);
+								File file = new File((String) installPath);
+								activity.installApk(file);
+								methodChannelResult.c(null);
+								return;
+							case "installedVersion":
+								methodChannelResult.c(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName);
+								return;
+							case "installedBuild":
+								methodChannelResult.c(Integer.valueOf(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode));
+								return;
+							case "firstInstallTime":
+								methodChannelResult.c(Long.valueOf(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).firstInstallTime));
+								return;
+							case "canInstall":
+								// Before API 26 there is no per-app install permission to ask for,
+								// so true is reported.
+								methodChannelResult.c(Boolean.valueOf(Build.VERSION.SDK_INT < 26 || activity.getPackageManager().canRequestPackageInstalls()));
+								return;
+							case "openInstallSettings":
+								Uri parse2 = Uri.parse("package:" + activity.getPackageName());
+								activity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", parse2));
+								methodChannelResult.c(null);
+								return;
+							case "openAppDetails":
+								Uri parse3 = Uri.parse("package:" + activity.getPackageName());
+								activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse3));
+								methodChannelResult.c(null);
+								return;
+							case "supportedAbis":
+								String[] strArr = Build.SUPPORTED_ABIS;
+								methodChannelResult.c(A4.h_2.O(strArr));
+								return;
+							case "updateDirectory":
+								File file2 = new File(activity.getCacheDir(), "updates");
+								// The directory sits under the cache directory, and an existing
+								// one is kept as it is.
+								file2.mkdirs();
+								methodChannelResult.c(file2.getAbsolutePath());
+								return;
+							case "apkVersion":
+								Object apkPath = methodCall.f("path");
+								L4.h_2.b(apkPath);
+								String str3 = (String) apkPath;
+								// For a file that cannot be read as an archive this is null, and
+								// null is sent back.
+								PackageInfo packageArchiveInfo = activity.getPackageManager().getPackageArchiveInfo(str3, 0);
+								// Only report the version of an archive of this same app
+								String str2 = null;
+								if (packageArchiveInfo != null && L4.h_2.a(packageArchiveInfo.packageName, activity.getPackageName())) {
+									str2 = packageArchiveInfo.versionName;
+								}
+								methodChannelResult.c(str2);
+								return;
+						}
+					}
+					methodChannelResult.a();
+				} catch (Exception e) {
+					methodChannelResult.b("update_failed", e.getClass().getSimpleName(), null);
+					return;
+				}
+		}
+	}
+}
