@@ -704,7 +704,7 @@ public final class CallbackRunnable implements Runnable {
             case 17:
                 String name = (String) target;
                 E2.j_2 taskSource = (E2.j_2) argument;
-                z4.k_2 unit = z4.k_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 try {
                     // IllegalStateException counts as success and completes the task with unit.
                     // Any other exception fails the task with that exception.
@@ -749,7 +749,7 @@ public final class CallbackRunnable implements Runnable {
                 k4.c_2 reply3 = (k4.c_2) target;
                 try {
                     FirebaseCrashlytics.getInstance().deleteUnsentReports();
-                    z4.k_2 unit2 = z4.k_2.a;
+                    kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                     reply3.a(new z4.g_2(unit2));
                     return;
                 } catch (Exception e) {
@@ -761,7 +761,7 @@ public final class CallbackRunnable implements Runnable {
                 k4.c_2 reply4 = (k4.c_2) target;
                 try {
                     FirebaseCrashlytics.getInstance().sendUnsentReports();
-                    z4.k_2 unit3 = z4.k_2.a;
+                    kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                     reply4.a(new z4.g_2(unit3));
                     return;
                 } catch (Exception e) {

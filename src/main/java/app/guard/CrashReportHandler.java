@@ -1,14 +1,5 @@
 package app.guard;
 
-import A4.h_2;
-
-import Q4.a_2;
-import Q4.f_2;
-
-import com.google.android.gms.internal.measurement.U7;
-
-import s5.d_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
@@ -50,23 +41,23 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
 					}
 					frames = firstFrames;
 				} else {
-					frames = h_2.O(stackTrace);
+					frames = kotlin.collections.ArraysKt.toList(stackTrace);
 				}
 				for (StackTraceElement stackTraceLine : frames) stringBuilder.append("  at ").append(stackTraceLine).append('\n');
 				caughtExceptionsCount++;
 			}
-			String text = f_2.V(6000, stringBuilder.toString());
-			Charset charset = a_2.a;
+			String text = kotlin.text.StringsKt.take(stringBuilder.toString(), 6000);
+			Charset charset = kotlin.text.Charsets.UTF_8;
 			// Opening the file this way replaces its old content, so only the latest crash is
 			// kept.
 			FileOutputStream fileOutputStream = new FileOutputStream(report);
 			try {
-				U7.Q(fileOutputStream, text, charset);
+				fileOutputStream.write(text.getBytes(charset));
 			} catch (Throwable throwable) {
 				try {
 					throw throwable;
 				} finally {
-					d_2.b(fileOutputStream, throwable);
+					kotlin.io.CloseableKt.closeFinally(fileOutputStream, throwable);
 				}
 			}
 			fileOutputStream.close();

@@ -1,20 +1,9 @@
 package app.guard;
 
-import A4.p_2;
-
-import P4.g_2;
-import P4.m_2;
-
-import Q4.a_2;
-import Q4.e_2;
-import Q4.f_2;
-
 import android.app.ApplicationExitInfo;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
-
-import com.google.android.gms.internal.measurement.U7;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -26,11 +15,11 @@ import java.util.Set;
 import org.json.JSONArray;
 
 public abstract class ExitTraceUtils {
-	public static final Set ignoredReasons = o2.b_2.K(new Integer[]{4, 5, 6, 3, 7, 9});
+	public static final Set ignoredReasons = kotlin.collections.SetsKt.setOf(new Integer[]{4, 5, 6, 3, 7, 9});
 	/**
 	 * A string found in a non-ANR trace is kept only if it contains one of these fragments.
 	 */
-	public static final e_2 nativeFramePattern = new e_2("\\.so|SIG[A-Z]+|abort|Abort|impeller|flutter|Vk|vk_|vulkan|egl|EGL|gles|GLES|mali|Mali|cronet|skia|Sk[A-Z]");
+	public static final kotlin.text.Regex nativeFramePattern = new kotlin.text.Regex("\\.so|SIG[A-Z]+|abort|Abort|impeller|flutter|Vk|vk_|vulkan|egl|EGL|gles|GLES|mali|Mali|cronet|skia|Sk[A-Z]");
 	public static boolean enabled;
 	public static boolean reported;
 
@@ -70,7 +59,7 @@ public abstract class ExitTraceUtils {
 					try {
 						throw exception;
 					} finally {
-						s5.d_2.b(trace, exception);
+						kotlin.io.CloseableKt.closeFinally(trace, exception);
 					}
 				}
 				trace.close();
@@ -78,9 +67,7 @@ public abstract class ExitTraceUtils {
 				// 6 is ApplicationExitInfo.REASON_ANR
 				if (info.getReason() != 6) {
 					Set<String> lineSet = new HashSet<>();
-					StringExtractor extractor = new StringExtractor(traceBytes, null);
-					g_2 extractedIterator = new g_2();
-					extractedIterator.B = U7.m(extractedIterator, extractedIterator, extractor);
+					Iterator<String> extractedIterator = kotlin.sequences.SequencesKt.iterator((scope, continuation) -> StringExtractorKt.extractStrings(scope, traceBytes, continuation));
 					while (true) {
 						if (extractedIterator.hasNext()) {
 							String extractedString = (String) extractedIterator.next();
@@ -89,23 +76,23 @@ public abstract class ExitTraceUtils {
 							if (traceResults.length() >= 40) break;
 							// A string that is already in lineSet is not added again, so each one
 							// appears only once.
-							if (nativeFramePattern.z.matcher(extractedString).find() && lineSet.add(extractedString)) traceResults.put(f_2.V(160, extractedString));
+							if (nativeFramePattern.toPattern().matcher(extractedString).find() && lineSet.add(extractedString)) traceResults.put(kotlin.text.StringsKt.take(extractedString, 160));
 							continue;
 						}
 						break;
 					}
 				} else {
-					String traceString = new String(traceBytes, a_2.a);
-					int index = f_2.L(traceString, "\"main\"", 0, 6);
+					String traceString = new String(traceBytes, kotlin.text.Charsets.UTF_8);
+					int index = traceString.indexOf("\"main\"");
 					// A negative index returns null, not an empty array.
 					if (index < 0) return null;
 					String substring = traceString.substring(index);
-					p_2 mainSection = new p_2(2, substring);
-					Iterator iterator = ((Object) mainSection instanceof P4.d_2 ? ((P4.d_2) (Object) mainSection).b() : new m_2(mainSection)).iterator();
+					kotlin.sequences.Sequence<String> mainSection = kotlin.text.StringsKt.lineSequence(substring);
+					Iterator iterator = mainSection.iterator();
 					while (iterator.hasNext()) {
 						String line = (String) iterator.next();
 						// Unlike the other branch, this one has no cap on the number of entries.
-						traceResults.put(f_2.V(160, line));
+						traceResults.put(kotlin.text.StringsKt.take(line, 160));
 					}
 				}
 				return traceResults;

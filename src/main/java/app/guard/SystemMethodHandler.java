@@ -90,7 +90,7 @@ public final class SystemMethodHandler implements m_2 {
 								Uri parse = Uri.parse("package:" + activity.getPackageName());
 								intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse);
 							}
-							L4.h_2.b(intent);
+							kotlin.jvm.internal.Intrinsics.checkNotNull(intent);
 							activity.startActivity(intent);
 							methodChannelResult.c(null);
 							return;
@@ -131,7 +131,7 @@ public final class SystemMethodHandler implements m_2 {
 						switch (str4) {
 							case "install":
 								Object installPath = methodCall.f("path");
-								L4.h_2.b(installPath);
+								kotlin.jvm.internal.Intrinsics.checkNotNull(installPath);
 								File file = new File((String) installPath);
 								activity.installApk(file);
 								methodChannelResult.c(null);
@@ -162,7 +162,7 @@ public final class SystemMethodHandler implements m_2 {
 								return;
 							case "supportedAbis":
 								String[] strArr = Build.SUPPORTED_ABIS;
-								methodChannelResult.c(A4.h_2.O(strArr));
+								methodChannelResult.c(kotlin.collections.ArraysKt.toList(strArr));
 								return;
 							case "updateDirectory":
 								File file2 = new File(activity.getCacheDir(), "updates");
@@ -173,14 +173,14 @@ public final class SystemMethodHandler implements m_2 {
 								return;
 							case "apkVersion":
 								Object apkPath = methodCall.f("path");
-								L4.h_2.b(apkPath);
+								kotlin.jvm.internal.Intrinsics.checkNotNull(apkPath);
 								String str3 = (String) apkPath;
 								// For a file that cannot be read as an archive this is null, and
 								// null is sent back.
 								PackageInfo packageArchiveInfo = activity.getPackageManager().getPackageArchiveInfo(str3, 0);
 								// Only report the version of an archive of this same app
 								String str2 = null;
-								if (packageArchiveInfo != null && L4.h_2.a(packageArchiveInfo.packageName, activity.getPackageName())) {
+								if (packageArchiveInfo != null && kotlin.jvm.internal.Intrinsics.areEqual(packageArchiveInfo.packageName, activity.getPackageName())) {
 									str2 = packageArchiveInfo.versionName;
 								}
 								methodChannelResult.c(str2);

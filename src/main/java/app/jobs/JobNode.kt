@@ -1,6 +1,6 @@
 package app.jobs
 
-import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import app.jobs.LinkedListNode as LockFreeLinkedListNode
 
 internal abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, Incomplete {
     abstract fun onCancel(cause: Throwable?)

@@ -4,10 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.PixelCopy;
 
-import com.google.android.gms.internal.measurement.U7;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Turns a finished frame copy into three zone colors sent as an "ambient" event.
@@ -28,11 +33,11 @@ public final class AmbientColorListener implements PixelCopy.OnPixelCopyFinished
             return;
         }
         // Average color of each third of the sampled frame, left to right.
-        N4.a_2 zones = U7.H(0, 3);
-        ArrayList colors = new ArrayList(A4.k_2.E(zones, 10));
+        IntRange zones = RangesKt.until(0, 3);
+        ArrayList colors = new ArrayList(CollectionsKt.collectionSizeOrDefault(zones, 10));
         Iterator it = zones.iterator();
-        while (((N4.b_2) it).B) {
-            int zone = ((N4.b_2) it).a();
+        while (it.hasNext()) {
+            int zone = ((IntIterator) it).nextInt();
             // The sampled bitmap is read as 16 by 9 pixels. Integer division splits the columns
             // into 0-4, 5-9 and 10-15, so zones average 45, 45 and 54 pixels and the count is
             // never zero.
@@ -57,6 +62,6 @@ public final class AmbientColorListener implements PixelCopy.OnPixelCopyFinished
             int rgb = Color.rgb((int) (red / total), (int) (green / total), (int) (blue / total));
             colors.add(Integer.valueOf(rgb));
         }
-        this.session.sendEvent("ambient", A4.u_2.D(new z4.e_2("colors", colors)));
+        this.session.sendEvent("ambient", MapsKt.mapOf(new Pair("colors", colors)));
     }
 }

@@ -8,6 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Windowed throughput estimate in bits per second, built from byte and time samples.
  */
@@ -31,7 +34,7 @@ public final class BandwidthEstimator {
 
     public final n0.n_2 eventDispatcher;
 
-    public final A4.g_2 samples;
+    public final ArrayDeque samples;
 
     public BandwidthEstimator(int minSamplesForFiltering, long minSampleMs, long windowMs, long minSampleBytes) {
         this.minSampleMs = minSampleMs;
@@ -39,7 +42,7 @@ public final class BandwidthEstimator {
         this.minSampleBytes = minSampleBytes;
         this.minSamplesForFiltering = minSamplesForFiltering;
         this.eventDispatcher = new n0.n_2(11);
-        this.samples = new A4.g_2();
+        this.samples = new ArrayDeque();
     }
 
     // Linearly interpolated value at the given fraction of a sorted list.
@@ -52,32 +55,32 @@ public final class BandwidthEstimator {
 
     public final long estimate(long nowMs) {
         AbstractList list;
-        A4.g_2 samples;
+        ArrayDeque samples;
         // Drop samples older than the window, always keeping the newest one.
         while (true) {
             samples = this.samples;
             list = samples;
-            if (samples.B <= 1) {
+            if (samples.size() <= 1) {
                 break;
             }
             if (samples.isEmpty()) {
                 throw new NoSuchElementException("ArrayDeque is empty.");
             }
-            if (nowMs - ((BandwidthSample) samples.A[samples.z]).timeMs <= this.windowMs) {
+            if (nowMs - ((BandwidthSample) samples.first()).timeMs <= this.windowMs) {
                 break;
             }
             samples.removeFirst();
         }
         if (!samples.isEmpty()) {
             // Outlier filtering applies only with at least minSamplesForFiltering samples.
-            if (samples.B >= this.minSamplesForFiltering) {
+            if (samples.size() >= this.minSamplesForFiltering) {
                 // Discard outliers outside 1.5 interquartile ranges.
-                ArrayList bitrates = new ArrayList(A4.k_2.E(list, 10));
+                ArrayList bitrates = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     bitrates.add(Double.valueOf(((BandwidthSample) it.next()).bitrate));
                 }
-                List sorted = A4.i_2.O(bitrates);
+                List sorted = CollectionsKt.sorted(bitrates);
                 double lowerQuartile = percentile(sorted, 0.25d);
                 double upperQuartile = percentile(sorted, 0.75d);
                 double range = upperQuartile - lowerQuartile;
@@ -141,10 +144,10 @@ public final class BandwidthEstimator {
         // A sample needs minSampleBytes and minSampleMs, or any bytes after 2000 ms.
         if (bytes >= this.minSampleBytes && elapsedMs >= this.minSampleMs || elapsedMs >= 2000L && bytes > 0L) {
             BandwidthSample sample = new BandwidthSample(nowMs, bytes, elapsedMs);
-            A4.g_2 samples = this.samples;
+            ArrayDeque samples = this.samples;
             samples.addLast(sample);
             // Keeps at most the 100 newest samples.
-            while (samples.B > 100) {
+            while (samples.size() > 100) {
                 samples.removeFirst();
             }
             long sampleBytes = this.accumulatedBytes;

@@ -6,7 +6,7 @@ import app.dispatch.MediaPeriod;
 
 import common.Timeline;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.DefaultLoadControl;
 import playback.LoadControl;
@@ -30,7 +30,7 @@ public final class DelegatingLoadControl implements LoadControl {
     /**
      * Volatile so that a change from another thread is seen on the next check.
      */
-    public volatile boolean fastStartEnabled;
+    public volatile boolean paused;
 
     public DelegatingLoadControl(DefaultLoadControl delegate, long fastStartBufferMs, long maxStartBufferMs) {
         this.delegate = delegate;
@@ -44,7 +44,7 @@ public final class DelegatingLoadControl implements LoadControl {
         // replaces the delegate's rule. Playback starts once the buffer reaches the smaller of
         // maxStartBufferMs*1000 and lastRebufferRealtimeMs/2; with maxStartBufferMs of 2000, the
         // cap is 2,000,000.
-        if (!this.fastStartEnabled && !loadingInfo.rebuffering) {
+        if (!this.paused && !loadingInfo.rebuffering) {
             long lastRebufferRealtimeMs = loadingInfo.lastRebufferRealtimeMs;
             // Long.MIN_VALUE + 1 marks an unset time.
             if (lastRebufferRealtimeMs != -9223372036854775807L) {
@@ -59,7 +59,7 @@ public final class DelegatingLoadControl implements LoadControl {
     public boolean shouldContinueLoading(LoadingInfo loadingInfo) {
         // Fast start ignores the delegate and loads until the buffer reaches
         // fastStartBufferMs*1000 microseconds, so 500 ms means 500,000.
-        if (this.fastStartEnabled) {
+        if (this.paused) {
             return loadingInfo.bufferedDurationUs < this.fastStartBufferMs * 1000;
         }
         return this.delegate.shouldContinueLoading(loadingInfo);
@@ -72,8 +72,8 @@ public final class DelegatingLoadControl implements LoadControl {
 
     @Override
     public void onTracksSelected(LoadingInfo loadingInfo, TrackGroupArray trackGroups, TrackSelection[] trackSelections) {
-        Checks.checkNotNullParam(trackGroups, "trackGroups");
-        Checks.checkNotNullParam(trackSelections, "trackSelections");
+        Intrinsics.checkNotNullParameter(trackGroups, "trackGroups");
+        Intrinsics.checkNotNullParameter(trackSelections, "trackSelections");
         this.delegate.onTracksSelected(loadingInfo, trackGroups, trackSelections);
     }
 
@@ -107,8 +107,8 @@ public final class DelegatingLoadControl implements LoadControl {
 
     @Override
     public boolean shouldContinuePreloading(MediaPeriod mediaPeriod, Timeline timeline, MediaPeriodId mediaPeriodId, long positionUs) {
-        Checks.checkNotNullParam(timeline, "timeline");
-        Checks.checkNotNullParam(mediaPeriodId, "mediaPeriodId");
+        Intrinsics.checkNotNullParameter(timeline, "timeline");
+        Intrinsics.checkNotNullParameter(mediaPeriodId, "mediaPeriodId");
         return this.delegate.shouldContinuePreloading(mediaPeriod, timeline, mediaPeriodId, positionUs);
     }
 }

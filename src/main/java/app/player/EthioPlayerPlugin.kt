@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.util.Rational
 
 import bindings.EngineBinding
-import bindings.MainThreadTask
+import tasks.ConfigTask as MainThreadTask
 import bindings.PluginBinding
 import calls.Call
 import channels.CallResult
@@ -48,7 +48,7 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
      * The ratio is 16:9 until pipArm supplies one.
      */
     val pipController = PlayerHelper().apply {
-        aspectRatio = Rational(16, 9)
+        third = Rational(16, 9)
     }
     val players = LinkedHashMap<Long, PlayerSession>()
     var nextPlayerId: Long = 1
@@ -65,10 +65,10 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
         activityBinding = binding
         (binding.listeners as HashSet<Any?>).add(activityListener)
         val activity = binding.owner as HostActivity
-        pipController.activity = activity
+        pipController.first = activity
         // update() runs after the activity is set, so the current armed state and ratio reach the
         // new activity.
-        pipController.update()
+        pipController.updatePictureInPictureParams()
         screen.activity = activity
     }
 
@@ -78,7 +78,7 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
         activityBinding = null
         // Both activity references are cleared, so PiP and brightness calls fall back to their
         // no-activity results.
-        pipController.activity = null
+        pipController.first = null
         screen.activity = null
     }
 
@@ -103,7 +103,7 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
 
         binding.viewRegistry.registerViewFactory(
             "ethio_player/view",
-            PlayerViewFactory { id -> players[id]?.player },
+            NativeViewFactory { id: Any? -> players[id as Long?] },
         )
     }
 
@@ -197,7 +197,7 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
                     val context = binding.applicationContext
                     val config = ConfigParser.parse(call.argument("config") as Map<*, *>?)
                     // Cronet warm-up runs on a daemon thread.
-                    if (config.networkStack == "cronet") {
+                    if (config.httpStack == "cronet") {
                         // As a daemon, this thread does not keep the process alive.
                         val thread = Thread(CronetWarmUp(context, 0))
                         thread.isDaemon = true
@@ -219,8 +219,8 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
                     // back to 16:9 below.
                     val w = (call.argument("width") as Number?)?.toInt() ?: 16
                     val h = (call.argument("height") as Number?)?.toInt() ?: 9
-                    pipController.armed = armed
-                    pipController.aspectRatio = if (w > 0 && h > 0) {
+                    pipController.flag = armed
+                    pipController.third = if (w > 0 && h > 0) {
                         val ratio = w.toDouble() / h
                         when {
                             ratio > 2.39 -> Rational(239, 100)
@@ -234,20 +234,20 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
                         Rational(16, 9)
                     }
                     // update() pushes the new armed state and ratio to the controller.
-                    pipController.update()
+                    pipController.updatePictureInPictureParams()
                     result.success(null)
                 }
 
-                "pipSupported" -> result.success(pipController.isSupported())
+                "pipSupported" -> result.success(pipController.isPictureInPictureSupported())
 
                 "pipEnter" -> {
                     val w = (call.argument("width") as Number?)?.toInt() ?: 16
                     val h = (call.argument("height") as Number?)?.toInt() ?: 9
-                    result.success(pipController.enter(w, h))
+                    result.success(pipController.enterPictureInPicture(w, h))
                 }
 
                 "pipActive" -> {
-                    val act = pipController.activity as HostActivity?
+                    val act = pipController.first as HostActivity?
                     val active = act != null && act.isInPictureInPictureMode
                     result.success(active)
                 }
@@ -321,7 +321,7 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
                             result.success(null)
                         }
                         "setSource" -> {
-                            ps.setSource(requireNotNull(call.argument<Map<*, *>>("source")))
+                            ps.load(requireNotNull(call.argument<Map<String, Any?>>("source")))
                             result.success(null)
                         }
                         "play" -> {
@@ -347,22 +347,22 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
                             val enabled = call.argument("enabled") == true
                             // The default of 25 000 ms becomes a 25 000 000 µs target.
                             val offsetMs = (call.argument("offsetMs") as Number?)?.toLong() ?: 25_000L
-                            ps.continuityEnabled = enabled
+                            ps.liveOffsetPinned = enabled
                             // Long.MIN_VALUE + 1 acts as the "no offset" marker, both here and in
                             // the live controller's target checked below.
-                            ps.continuityOffsetUs = if (enabled) offsetMs * 1000 else Long.MIN_VALUE + 1
-                            val lc = ps.liveController
+                            ps.pinnedLiveOffset = if (enabled) offsetMs * 1000 else Long.MIN_VALUE + 1
+                            val lc = ps.liveSpeedControl
                             if (enabled) {
                                 val offsetUs = offsetMs * 1000
-                                lc.setTargetOffsetUs(
-                                    if (lc.targetOffsetUs != Long.MIN_VALUE + 1) {
-                                        max(lc.targetOffsetUs, offsetUs)
+                                lc.b(
+                                    if (lc.h != Long.MIN_VALUE + 1) {
+                                        max(lc.h, offsetUs)
                                     } else {
                                         offsetUs
                                     },
                                 )
                             } else {
-                                lc.setTargetOffsetUs(Long.MIN_VALUE + 1)
+                                lc.b(Long.MIN_VALUE + 1)
                             }
                             result.success(null)
                         }
@@ -372,21 +372,21 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
                             // An unchanged state returns early. Otherwise the tick is removed
                             // before it is posted, so at most one ambientTick is pending on the
                             // handler.
-                            if (ps.ambient == enabled) {
+                            if (ps.prepared == enabled) {
                                 result.success(null)
                                 return
                             }
-                            ps.ambient = enabled
-                            ps.handler.removeCallbacks(ps.ambientTick)
-                            if (enabled) ps.handler.post(ps.ambientTick)
+                            ps.prepared = enabled
+                            ps.mainHandler.removeCallbacks(ps.loadTooLong)
+                            if (enabled) ps.mainHandler.post(ps.loadTooLong)
                             result.success(null)
                         }
                         "seekToLive" -> {
-                            ps.seekToLive()
+                            ps.restorePosition()
                             result.success(null)
                         }
                         "seekToLiveEdge" -> {
-                            ps.seekToLiveEdge()
+                            ps.prepare()
                             result.success(null)
                         }
                         "selectAudio" -> {
@@ -395,8 +395,8 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
                             result.success(null)
                         }
                         "setQuality" -> {
-                            ps.quality = android.support.v4.media.session.b_2.i(call.argument("quality") as Map<*, *>?)
-                            ps.applyQuality()
+                            ps.hint = android.support.v4.media.session.b_2.i(call.argument("quality") as Map<*, *>?)
+                            ps.applyQualityHint()
                             result.success(null)
                         }
                         "dispose" -> {

@@ -7,6 +7,9 @@ import android.view.View;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One factory with three lookups, chosen by kind as set by the constructor used.
  */
@@ -26,7 +29,7 @@ public final class NativeViewFactory {
         PlayerSession playerSession = null;
         switch (this.kind) {
             case 0:
-                L4.h_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // A missing or non-numeric playerId gives a view with a null session, which stays
                 // unattached.
                 Map map = obj instanceof Map ? (Map) obj : null;
@@ -34,7 +37,7 @@ public final class NativeViewFactory {
                 Number number = playerIdValue instanceof Number ? (Number) playerIdValue : null;
                 Long playerId = number != null ? Long.valueOf(number.longValue()) : null;
                 if (playerId != null) {
-                    playerSession = (PlayerSession) ((A4.a_2) this.source).a(playerId);
+                    playerSession = (PlayerSession) ((Function1) this.source).invoke(playerId);
                 }
                 return new VideoPlatformView(context, playerSession);
             case 1:
@@ -70,7 +73,7 @@ public final class NativeViewFactory {
         this.source = instanceManager;
     }
 
-    public NativeViewFactory(A4.a_2 map) {
+    public NativeViewFactory(Function1 map) {
         this(f4.r_2.a);
         this.kind = 0;
         this.source = map;

@@ -13,6 +13,9 @@ import android.view.SurfaceView;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * One runnable for three self-reposting loops chosen by mode. Each stops once the session is
  * released.
@@ -41,7 +44,7 @@ public final class PlaybackPoller implements Runnable {
                 // runnable is posted again.
                 if (!playerSession.released && playerSession.prepared) {
                     SurfaceView surfaceView = playerSession.surfaceView;
-                    Handler handler = playerSession.handler;
+                    Handler handler = playerSession.mainHandler;
                     if (surfaceView != null && playerSession.loadFinished && playerSession.player.e0()) {
                         Surface surface = surfaceView.getHolder().getSurface();
                         if (surface != null && surface.isValid()) {
@@ -63,13 +66,13 @@ public final class PlaybackPoller implements Runnable {
                 if (!playerSession.released) {
                     // Reposting comes first, so the watchdog keeps ticking whichever branch runs
                     // below.
-                    playerSession.handler.postDelayed(this, 1000L);
+                    playerSession.mainHandler.postDelayed(this, 1000L);
                     Map sourceConfig = playerSession.sourceConfig;
-                    if (sourceConfig != null && !playerSession.noPictureReported && !playerSession.watchdogPause.active && playerSession.player.e0()) {
+                    if (sourceConfig != null && !playerSession.noPictureReported && !playerSession.loadControl.paused && playerSession.player.e0()) {
                         if (!playerSession.loadFinished) {
                             // Adds 1000 only on ticks that pass every check above, so the report
                             // fires on the eighth such tick without a first frame.
-                            if ((playerSession.noFrameMs += 1000L) >= 8000L) {
+                            if ((playerSession.stallStartMs += 1000L) >= 8000L) {
                                 Iterable groups = playerSession.player.A0().a;
                                 ArrayList videoGroups = new ArrayList<>();
                                 for (Object group : groups) {
@@ -105,8 +108,8 @@ public final class PlaybackPoller implements Runnable {
                                 Surface surface = surfaceView.getHolder().getSurface();
                                 if (surface != null && surface.isValid()) {
                                     try {
-                                        Bitmap bitmap = (Bitmap) playerSession.eventThrottle.getValue();
-                                        PixelCopy.request(surfaceView, bitmap, new BlackFrameListener(playerSession, sourceConfig), playerSession.handler);
+                                        Bitmap bitmap = (Bitmap) playerSession.statsCache.getValue();
+                                        PixelCopy.request(surfaceView, bitmap, new BlackFrameListener(playerSession, sourceConfig), playerSession.mainHandler);
                                     } catch (IllegalArgumentException e) {
                                         // The surface can become unusable between the check and the copy.
                                     }
@@ -127,11 +130,11 @@ public final class PlaybackPoller implements Runnable {
                     if (player.o() != 1) {
                         // Clears the flag before lifting the cap, so it is lifted once. This needs
                         // state 3 and at least startCapBufferMs buffered ahead of the position.
-                        if (playerSession.startCapped && player.o() == 3 && player.p0() - player.x0() >= playerSession.config.startCapBufferMs) {
-                            playerSession.startCapped = false;
-                            playerSession.liftStartCap();
+                        if (playerSession.startCapEnabled && player.o() == 3 && player.p0() - player.x0() >= playerSession.config.liveStartCapLiftBufferMs) {
+                            playerSession.startCapEnabled = false;
+                            playerSession.applyQualityHint();
                         }
-                        k0_2 window = playerSession.currentWindow();
+                        k0_2 window = playerSession.getCurrentWindow();
                         boolean isSeekable;
                         boolean isDynamic;
                         boolean isLive;
@@ -151,27 +154,27 @@ public final class PlaybackPoller implements Runnable {
                             defaultPositionMs = TIME_UNSET;
                         }
                         long positionMs = player.x0();
-                        z4.e_2 positionPair = new z4.e_2("positionMs", Long.valueOf(positionMs));
+                        Pair positionPair = new Pair("positionMs", Long.valueOf(positionMs));
                         long bufferedMs = player.p0() - positionMs;
                         // Negative buffer ahead is clamped to 0.
-                        z4.e_2 bufferedPair = new z4.e_2("bufferedMs", Long.valueOf(bufferedMs < 0L ? 0L : bufferedMs));
+                        Pair bufferedPair = new Pair("bufferedMs", Long.valueOf(bufferedMs < 0L ? 0L : bufferedMs));
                         // TIME_UNSET values are sent as null rather than as the marker.
-                        z4.e_2 windowPair = new z4.e_2("windowMs", windowMs == TIME_UNSET ? null : Long.valueOf(windowMs));
+                        Pair windowPair = new Pair("windowMs", windowMs == TIME_UNSET ? null : Long.valueOf(windowMs));
                         long liveOffsetMs = player.Q();
-                        z4.e_2 liveOffsetPair = new z4.e_2("liveOffsetMs", liveOffsetMs == TIME_UNSET ? null : Long.valueOf(liveOffsetMs));
-                        z4.e_2 defaultPositionPair = new z4.e_2("defaultPositionMs", defaultPositionMs == TIME_UNSET ? null : Long.valueOf(defaultPositionMs));
-                        z4.e_2 isLivePair = new z4.e_2("isLive", Boolean.valueOf(isLive));
-                        z4.e_2 isDynamicPair = new z4.e_2("isDynamic", Boolean.valueOf(isDynamic));
-                        z4.e_2 isSeekablePair = new z4.e_2("isSeekable", Boolean.valueOf(isSeekable));
-                        z4.e_2 speedPair = new z4.e_2("speed", Double.valueOf((double) player.E0().a));
-                        z4.e_2 bandwidthPair = new z4.e_2("bandwidthBps", Long.valueOf(playerSession.lastUpdateMs));
-                        z4.e_2 droppedFramesPair = new z4.e_2("droppedFrames", Long.valueOf(playerSession.lastPositionMs));
-                        z4.e_2 httpStackPair = new z4.e_2("httpStack", playerSession.httpStack);
-                        z4.e_2 startCappedPair = new z4.e_2("startCapped", Boolean.valueOf(playerSession.startCapped));
-                        z4.e_2 continuityPair = new z4.e_2("continuity", Boolean.valueOf(playerSession.continuity));
+                        Pair liveOffsetPair = new Pair("liveOffsetMs", liveOffsetMs == TIME_UNSET ? null : Long.valueOf(liveOffsetMs));
+                        Pair defaultPositionPair = new Pair("defaultPositionMs", defaultPositionMs == TIME_UNSET ? null : Long.valueOf(defaultPositionMs));
+                        Pair isLivePair = new Pair("isLive", Boolean.valueOf(isLive));
+                        Pair isDynamicPair = new Pair("isDynamic", Boolean.valueOf(isDynamic));
+                        Pair isSeekablePair = new Pair("isSeekable", Boolean.valueOf(isSeekable));
+                        Pair speedPair = new Pair("speed", Double.valueOf((double) player.E0().a));
+                        Pair bandwidthPair = new Pair("bandwidthBps", Long.valueOf(playerSession.lastUpdateMs));
+                        Pair droppedFramesPair = new Pair("droppedFrames", Long.valueOf(playerSession.lastPositionMs));
+                        Pair httpStackPair = new Pair("httpStack", playerSession.sourceType);
+                        Pair startCappedPair = new Pair("startCapped", Boolean.valueOf(playerSession.startCapEnabled));
+                        Pair continuityPair = new Pair("continuity", Boolean.valueOf(playerSession.liveOffsetPinned));
                         long liveTargetUs = playerSession.liveSpeedControl.h;
                         // Microseconds to milliseconds, for example 3500000 becomes 3500.
-                        z4.e_2 liveTargetPair = new z4.e_2("liveTargetMs", liveTargetUs == TIME_UNSET ? null : Long.valueOf(liveTargetUs / 1000));
+                        Pair liveTargetPair = new Pair("liveTargetMs", liveTargetUs == TIME_UNSET ? null : Long.valueOf(liveTargetUs / 1000));
                         Long clockOffsetMs;
                         if (!y0.b_2.d()) {
                             clockOffsetMs = null;
@@ -186,12 +189,12 @@ public final class PlaybackPoller implements Runnable {
                             // (990000 + 10000) = 500.
                             clockOffsetMs = System.currentTimeMillis() - (elapsedRealtimeOffset + elapsedRealtime);
                         }
-                        z4.e_2 clockOffsetPair = new z4.e_2("clockOffsetMs", clockOffsetMs);
-                        playerSession.sendEvent("progress", A4.u_2.E(positionPair, bufferedPair, windowPair, liveOffsetPair, defaultPositionPair, isLivePair, isDynamicPair, isSeekablePair, speedPair, bandwidthPair, droppedFramesPair, httpStackPair, startCappedPair, continuityPair, liveTargetPair, clockOffsetPair));
+                        Pair clockOffsetPair = new Pair("clockOffsetMs", clockOffsetMs);
+                        playerSession.sendEvent("progress", MapsKt.mapOf(positionPair, bufferedPair, windowPair, liveOffsetPair, defaultPositionPair, isLivePair, isDynamicPair, isSeekablePair, speedPair, bandwidthPair, droppedFramesPair, httpStackPair, startCappedPair, continuityPair, liveTargetPair, clockOffsetPair));
                     }
                     // Logs a summary about once a second.
-                    if (playerSession.verboseLogging && ++playerSession.tickCount * playerSession.config.progressIntervalMs >= 1000L) {
-                        playerSession.tickCount = 0;
+                    if (playerSession.DEBUG && ++playerSession.rebufferCount * playerSession.config.progressIntervalMs >= 1000L) {
+                        playerSession.rebufferCount = 0;
                         boolean playing = playerSession.player.j();
                         int state = playerSession.player.o();
                         long buffered = playerSession.player.p0() - playerSession.player.x0();
@@ -199,7 +202,7 @@ public final class PlaybackPoller implements Runnable {
                         long estimate = playerSession.lastUpdateMs;
                         long liveOffset = playerSession.player.Q();
                         Long offsetMs = liveOffset == TIME_UNSET ? null : Long.valueOf(liveOffset);
-                        k0_2 window = playerSession.currentWindow();
+                        k0_2 window = playerSession.getCurrentWindow();
                         Long behindMs = null;
                         if (window != null) {
                             long defaultPositionMs = V.Q_2.i0(window.l);
@@ -215,7 +218,7 @@ public final class PlaybackPoller implements Runnable {
                     }
                     // Progress runs at config.progressIntervalMs, unlike the fixed one-second
                     // loops.
-                    playerSession.handler.postDelayed(this, playerSession.config.progressIntervalMs);
+                    playerSession.mainHandler.postDelayed(this, playerSession.config.progressIntervalMs);
                 }
                 return;
             }

@@ -7,6 +7,13 @@ import android.os.SystemClock;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns player callbacks into session log lines, events and counters.
  */
@@ -20,16 +27,16 @@ public final class PlayerAnalyticsListener implements c0.b_2 {
 
     @Override
     public final void c(c0.a_2 eventTime, S.u_2 format) {
-        L4.h_2.e(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         int bitrate = format.k;
         int height = format.x;
         this.session.log("shown bitrate=" + bitrate + " height=" + height);
         PlayerSession playerSession = this.session;
         // A value of -1 means unknown and is sent as null.
-        z4.e_2 pair = new z4.e_2("height", height == -1 ? null : Integer.valueOf(height));
-        z4.e_2 pair2 = new z4.e_2("bitrate", bitrate != -1 ? Integer.valueOf(bitrate) : null);
+        Pair pair = new Pair("height", height == -1 ? null : Integer.valueOf(height));
+        Pair pair2 = new Pair("bitrate", bitrate != -1 ? Integer.valueOf(bitrate) : null);
         Object codecs = format.l_2;
-        playerSession.sendEvent("format", A4.u_2.E(pair, pair2, new z4.e_2("codecs", codecs)));
+        playerSession.sendEvent("format", MapsKt.mapOf(pair, pair2, new Pair("codecs", codecs)));
     }
 
     @Override
@@ -55,17 +62,17 @@ public final class PlayerAnalyticsListener implements c0.b_2 {
         PlayerSession playerSession = this.session;
         // The estimate is kept in lastUpdateMs, which progress events report as bandwidthBps.
         playerSession.lastUpdateMs = bitrateEstimate;
-        A4.g_2 samples = playerSession.pendingSamples;
+        ArrayDeque samples = playerSession.pendingSamples;
         samples.addLast(Long.valueOf(bitrateEstimate));
         // Drops one oldest entry per call, so the deque never holds more than 10000 estimates.
-        if (samples.B > 10000) {
+        if (samples.size() > 10000) {
             samples.removeFirst();
         }
     }
 
     @Override
     public final void j(c0.a_2 eventTime, Object output) {
-        L4.h_2.e(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         // Only the first rendered frame after loadFinished is cleared is handled. Later frames
         // return here.
         if (this.session.loadFinished) {
@@ -80,15 +87,15 @@ public final class PlayerAnalyticsListener implements c0.b_2 {
             String str = uriValue instanceof String ? (String) uriValue : null;
             if (str != null) {
                 Context context = this.session.context;
-                L4.h_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Object host = null;
                 try {
                     host = Uri.parse(str).getHost();
                 } catch (Throwable th) {
-                    host = q2.e_2.g(th);
+                    host = ResultKt.createFailure(th);
                 }
                 // A parse failure leaves no host name, so nothing is recorded.
-                String hostName = (String) (host instanceof z4.f_2 ? null : host);
+                String hostName = (String) (host instanceof Result.Failure ? null : host);
                 // Locale.ROOT keeps the preference key independent of the device language.
                 String lowerCase = hostName != null ? hostName.toLowerCase(Locale.ROOT) : null;
                 if (lowerCase != null) {
@@ -100,7 +107,7 @@ public final class PlayerAnalyticsListener implements c0.b_2 {
         // separately, so the logged and sent values can differ slightly.
         this.session.log("firstFrame sinceSourceMs=" + (SystemClock.elapsedRealtime() - this.session.loadStartMs));
         PlayerSession playerSession = this.session;
-        playerSession.sendEvent("firstFrame", A4.u_2.D(new z4.e_2("sinceSourceMs", Long.valueOf(SystemClock.elapsedRealtime() - playerSession.loadStartMs))));
+        playerSession.sendEvent("firstFrame", MapsKt.mapOf(new Pair("sinceSourceMs", Long.valueOf(SystemClock.elapsedRealtime() - playerSession.loadStartMs))));
     }
 
     @Override

@@ -10,7 +10,7 @@ import base.Guards;
 import channel.EventSink;
 import channel.SessionCallback;
 
-import collect.HeaderList;
+import com.google.common.collect.ImmutableMap;
 import collect.HeaderValidator;
 
 import common.DrmUuids;
@@ -27,8 +27,6 @@ import drm.LicenseResponse;
 import drm.MediaDrmCallback;
 import drm.ProvisionRequest;
 
-import errors.ErrorResults;
-
 import eventbus.EventDispatcher;
 
 import extractor.ExtractorOutput;
@@ -37,13 +35,11 @@ import extractor.TrackOutput;
 
 import http.DrmHttpRequests;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import metadata.LatestRequest;
 
 import net.ContentType;
-
-import outcomes.Failure;
 
 import pipevents.PipEvent;
 
@@ -75,6 +71,9 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import prefs.ContextHolder;
 
@@ -121,7 +120,7 @@ public final class PlayerHelper implements SessionCallback, ExtractorOutput, Med
                 activity.setPictureInPictureParams(buildPictureInPictureParams());
                 return;
             } catch (Throwable e) {
-                ErrorResults.wrap(e);
+                ResultKt.createFailure(e);
                 return;
             }
         }
@@ -147,11 +146,11 @@ public final class PlayerHelper implements SessionCallback, ExtractorOutput, Med
             try {
                 result = activity.enterPictureInPictureMode(buildPictureInPictureParams());
             } catch (Throwable e) {
-                result = ErrorResults.wrap(e);
+                result = ResultKt.createFailure(e);
             }
             // A wrapped failure returns false instead of throwing.
             Boolean fallback = Boolean.FALSE;
-            return (Boolean) (result instanceof Failure ? fallback : result);
+            return (Boolean) (result instanceof Result.Failure ? fallback : result);
         }
         return false;
     }
@@ -181,7 +180,7 @@ public final class PlayerHelper implements SessionCallback, ExtractorOutput, Med
             MetricsBuilders.disableSeamlessResize(builder);
         }
         PictureInPictureParams params = builder.build();
-        Checks.checkNotNullValue(params, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(params, "build(...)");
         return params;
     }
 
@@ -285,7 +284,7 @@ public final class PlayerHelper implements SessionCallback, ExtractorOutput, Med
             Uri uri = Uri.EMPTY;
             Guards.checkNotNull(uri, "The uri must be set.");
             throw new LicenseException(new DataSpec(uri, 1, null, emptyHeaders, 0L, -1L, null, 0), uri,
-                    HeaderList.EMPTY, 0L, new IllegalStateException("No license URL"));
+                    ImmutableMap.of(), 0L, new IllegalStateException("No license URL"));
         }
         HashMap headers = new HashMap<>();
         UUID playReadyUuid = DrmUuids.playReadyUuid;
@@ -343,7 +342,7 @@ public final class PlayerHelper implements SessionCallback, ExtractorOutput, Med
         String contentLength = (String) (keysAndValues[3] = String.valueOf(totalLength));
         HeaderValidator.validate("Content-Type", contentType);
         HeaderValidator.validate("Content-Length", contentLength);
-        HeaderList headers = HeaderList.fromPairs(2, keysAndValues, null);
+        ImmutableMap headers = ImmutableMap.of(keysAndValues[0], keysAndValues[1], keysAndValues[2], keysAndValues[3]);
         return DrmHttpRequests.execute(dataSource, request.defaultUrl, body, headers);
     }
 

@@ -1,6 +1,6 @@
 package app.player;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either Integer may be null, and equals treats null as an ordinary value.
@@ -18,7 +18,7 @@ public final class QualityLimit {
             return false;
         }
         QualityLimit qualityLimit = (QualityLimit) other;
-        if (!Checks.areEqual(this.lockHeight, qualityLimit.lockHeight) || !Checks.areEqual(this.maxBitrate, qualityLimit.maxBitrate) || this.forceLowest != qualityLimit.forceLowest) {
+        if (!Intrinsics.areEqual(this.lockHeight, qualityLimit.lockHeight) || !Intrinsics.areEqual(this.maxBitrate, qualityLimit.maxBitrate) || this.forceLowest != qualityLimit.forceLowest) {
             return false;
         }
         return true;

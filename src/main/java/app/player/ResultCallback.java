@@ -2,7 +2,10 @@ package app.player;
 
 import java.util.Map;
 
-public final class ResultCallback implements K4.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultCallback implements Function1 {
 
     public final int mode;
 
@@ -18,7 +21,7 @@ public final class ResultCallback implements K4.l {
      * cast.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 this.result.c((Boolean) obj);
@@ -27,6 +30,6 @@ public final class ResultCallback implements K4.l {
                 this.result.c((Map) obj);
                 break;
         }
-        return z4.k_2.a;
+        return Unit.INSTANCE;
     }
 }

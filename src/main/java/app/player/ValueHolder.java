@@ -5,9 +5,12 @@ package app.player;
  */
 public final class ValueHolder {
 
-    public final PlayerPlugin plugin;
+    public final EthioPlayerPlugin plugin;
 
-    public ValueHolder(PlayerPlugin plugin) {
+    public ValueHolder(EthioPlayerPlugin plugin) {
         this.plugin = plugin;
     }
+
+    // filled by the lead
+    public void onPictureInPictureModeChanged(boolean inPictureInPicture) { }
 }

@@ -5,6 +5,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a SurfaceView bound to the session's player.
  */
@@ -15,7 +17,7 @@ public final class VideoPlatformView implements io.flutter.plugin.platform.f_2 {
     public final SurfaceView view;
 
     public VideoPlatformView(Context context, PlayerSession session) {
-        L4.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.session = session;
         SurfaceView surfaceView = new SurfaceView(context);
         this.view = surfaceView;
@@ -48,7 +50,7 @@ public final class VideoPlatformView implements io.flutter.plugin.platform.f_2 {
         PlayerSession playerSession = this.session;
         if (playerSession != null) {
             SurfaceView surfaceView = this.view;
-            L4.h_2.e(surfaceView, "view");
+            Intrinsics.checkNotNullParameter(surfaceView, "view");
             // Only detaches if this view is still the session's current one. A newer view that
             // replaced it stays attached.
             if (playerSession.surfaceView == surfaceView) {

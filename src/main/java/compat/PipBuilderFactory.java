@@ -1,0 +1,5 @@
+package compat;
+
+/** The picture-in-picture helper's name for notifications.PipBuilderFactory. */
+public class PipBuilderFactory extends notifications.PipBuilderFactory {
+}

@@ -1,0 +1,29 @@
+package app.player;
+
+import channels.CallResult;
+
+/** Records the answer to one call: its value, or the error code, or "notImplemented". */
+final class Replies implements CallResult {
+    Object value;
+    String error;
+    boolean notImplemented;
+    boolean answered;
+
+    @Override
+    public void c(Object result) {
+        value = result;
+        answered = true;
+    }
+
+    @Override
+    public void b(String code, String message, Object details) {
+        error = code;
+        answered = true;
+    }
+
+    @Override
+    public void a() {
+        notImplemented = true;
+        answered = true;
+    }
+}

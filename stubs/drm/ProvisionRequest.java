@@ -1,0 +1,12 @@
+// Stand-in for media3's ExoMediaDrm.ProvisionRequest: the request data and the default url.
+package drm;
+
+public final class ProvisionRequest {
+    public final byte[] data;
+    public final String defaultUrl;
+
+    public ProvisionRequest(byte[] data, String defaultUrl) {
+        this.data = data;
+        this.defaultUrl = defaultUrl;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Kotlin's Unit: the one value of a call that gives nothing back.
+package results;
+
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    private UnitValue() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}
