@@ -11,6 +11,11 @@ public final class ValueHolder {
         this.plugin = plugin;
     }
 
-    // filled by the lead
-    public void onPictureInPictureModeChanged(boolean inPictureInPicture) { }
+    /** Sends the activity's new picture-in-picture mode to the Dart side listening on ethio_player/pip. */
+    public void onPictureInPictureModeChanged(boolean inPictureInPicture) {
+        Object sink = plugin.getPipController().second;
+        if (sink != null) {
+            ((f4.g_2) sink).b(inPictureInPicture);
+        }
+    }
 }
