@@ -1,0 +1,1 @@
+a segment 1 a segment 1 a segment 1 a segment 1 a segment 1 a segment 1 a segment 1 a segment 1 a se

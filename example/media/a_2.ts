@@ -1,0 +1,1 @@
+a segment 2 a segment 2 a segment 2 a segment 2 a segment 2 a segment 2 a segment 2 a segment 2 a se

@@ -1,0 +1,1 @@
+a segment 3 a segment 3 a segment 3 a segment 3 a segment 3 a segment 3 a segment 3 a segment 3 a se

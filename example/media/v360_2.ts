@@ -1,0 +1,1 @@
+v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 v360 segment 2 

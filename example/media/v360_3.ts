@@ -1,0 +1,1 @@
+v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 v360 segment 3 

@@ -1,0 +1,242 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import channels.CallResult;
+
+import com.lematsystems.sports.MainActivity;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * Plays the Dart side: starts MainActivity under Robolectric, serves example/media on a loopback
+ * HTTP server and sends each call of the calls file (-Dcalls=...) through the engine's messenger,
+ * printing each reply and each event. A line is "channel method [json arguments]" (${server} is
+ * the server's address), or one of: "sleep N" (advances the Android clock N ms, running what is
+ * due), "listen channel", "cancel channel", "view create {json}", "view dispose {json}",
+ * "device pip true|false", "device network wifi|mobile|none".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExampleRun {
+    private MainActivity activity;
+
+    @Test
+    public void run() throws Exception {
+        HttpServer server = serve(new File("example/media"));
+        String address = "http://127.0.0.1:" + server.getAddress().getPort();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        activity.messenger.dartSide = (channel, event) -> System.out.println("event " + channel + " " + json(event));
+        try {
+            for (String raw : Files.readAllLines(Paths.get(System.getProperty("calls", "example/calls.txt")))) {
+                String line = raw.replace("${server}", address).trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                System.out.println("> " + line);
+                String[] parts = line.split("\\s+", 3);
+                Object arguments = parts.length > 2 ? value(new JSONTokener(parts[2]).nextValue()) : null;
+                switch (parts[0]) {
+                    case "sleep":
+                        advance(Long.parseLong(parts[1]));
+                        break;
+                    case "listen":
+                        activity.messenger.listen(parts[1], arguments);
+                        break;
+                    case "cancel":
+                        activity.messenger.cancel(parts[1], arguments);
+                        break;
+                    case "view":
+                        view(parts[1], (Map<?, ?>) arguments);
+                        break;
+                    case "device":
+                        device(parts[1], parts.length > 2 ? parts[2] : "");
+                        break;
+                    default:
+                        activity.messenger.send(parts[0], parts[1], arguments, new Printer(parts[0] + " " + parts[1]));
+                }
+                advance(0);
+            }
+        } finally {
+            controller.pause().stop().destroy();
+            server.stop(0);
+        }
+    }
+
+    /** Runs what is due on the main looper while the clock moves on, letting loader threads work. */
+    private static void advance(long ms) throws InterruptedException {
+        long left = ms;
+        do {
+            long step = Math.min(left, 50);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            left -= step;
+        } while (left > 0);
+    }
+
+    private void view(String action, Map<?, ?> arguments) {
+        if (action.equals("create")) {
+            int id = activity.viewRegistry.create("ethio_player/view", activity, arguments);
+            System.out.println("view " + id);
+        } else {
+            activity.viewRegistry.dispose(((Number) arguments.get("id")).intValue());
+        }
+    }
+
+    private void device(String what, String value) {
+        switch (what) {
+            case "pip":
+                activity.onPictureInPictureModeChanged(Boolean.parseBoolean(value), activity.getResources().getConfiguration());
+                break;
+            case "network":
+                network(value);
+                break;
+            default:
+                throw new IllegalArgumentException(what);
+        }
+    }
+
+    /** Makes wifi, mobile or no network the active one and tells the registered callbacks. */
+    private void network(String type) {
+        ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager shadow = shadowOf(manager);
+        boolean connected = !type.equals("none");
+        shadow.setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type.equals("wifi") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true,
+                NetworkInfo.State.CONNECTED) : null);
+        android.net.Network network = ShadowNetwork.newInstance(type.hashCode());
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadow.getNetworkCallbacks())) {
+            if (connected) {
+                callback.onAvailable(network);
+            } else {
+                callback.onLost(network);
+            }
+        }
+    }
+
+    /** Prints the answer to one call. */
+    private static final class Printer implements CallResult {
+        private final String call;
+
+        Printer(String call) {
+            this.call = call;
+        }
+
+        @Override
+        public void c(Object result) {
+            System.out.println("reply " + call + " " + json(result));
+        }
+
+        @Override
+        public void b(String code, String message, Object details) {
+            System.out.println("reply " + call + " error " + code + " " + message);
+        }
+
+        @Override
+        public void a() {
+            System.out.println("reply " + call + " notImplemented");
+        }
+    }
+
+    static String json(Object value) {
+        if (value instanceof String) {
+            return JSONObject.quote((String) value);
+        }
+        Object wrapped = JSONObject.wrap(value);
+        return String.valueOf(wrapped == null ? value : wrapped);
+    }
+
+    /** JSON as the Dart side's codec gives it: maps, lists, numbers, strings, booleans, null. */
+    static Object value(Object json) throws Exception {
+        if (json instanceof JSONObject) {
+            Map<String, Object> map = new HashMap<>();
+            for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, value(((JSONObject) json).get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) json).length(); i++) {
+                list.add(value(((JSONArray) json).get(i)));
+            }
+            return list;
+        }
+        return json == JSONObject.NULL ? null : json;
+    }
+
+    /** Serves files under root (with byte ranges), 404 for others; a POST answers its own body as the license. */
+    static HttpServer serve(File root) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try (HttpExchange ex = exchange) {
+                if (ex.getRequestMethod().equals("POST")) {
+                    byte[] body = ex.getRequestBody().readAllBytes();
+                    System.out.println("server license request " + body.length + " bytes");
+                    send(ex, 200, body);
+                    return;
+                }
+                File file = new File(root, ex.getRequestURI().getPath());
+                if (!file.isFile()) {
+                    send(ex, 404, new byte[0]);
+                    return;
+                }
+                byte[] bytes = Files.readAllBytes(file.toPath());
+                String range = ex.getRequestHeaders().getFirst("Range");
+                if (range != null && range.startsWith("bytes=")) {
+                    String[] bounds = range.substring(6).split("-", -1);
+                    int start = Integer.parseInt(bounds[0]);
+                    int end = bounds[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(bounds[1]), bytes.length - 1);
+                    ex.getResponseHeaders().add("Content-Range", "bytes " + start + "-" + end + "/" + bytes.length);
+                    send(ex, 206, java.util.Arrays.copyOfRange(bytes, start, end + 1));
+                } else {
+                    send(ex, 200, bytes);
+                }
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+}
