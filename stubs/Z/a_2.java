@@ -74,7 +74,9 @@ public final class a_2 implements X.g_2 {
                     int code = response.code();
                     response.close();
                     response = null;
-                    throw new IOException("Response code: " + code);
+                    // A missing resource is not worth retrying.
+                    throw code == 404 || code == 410 ? new java.io.FileNotFoundException(spec.uri.toString())
+                            : new IOException("Response code: " + code);
                 }
                 body = response.body().byteStream();
                 return response.body().contentLength();

@@ -32,9 +32,13 @@ public class DashManifestParser {
             Rendition rendition = null;
             Uri base = uri;
             long templateDurationUs = 0;
+            java.util.Map<String, String> setTemplate = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event != XmlPullParser.START_TAG) {
                     if (event == XmlPullParser.END_TAG && parser.getName().equals("Representation") && rendition != null) {
+                        if (rendition.segmentUris.isEmpty() && setTemplate != null) {
+                            readTemplate(presentation, rendition, setTemplate, base);
+                        }
                         presentation.renditions.add(rendition);
                         rendition = null;
                     }
@@ -53,6 +57,7 @@ public class DashManifestParser {
                     case "AdaptationSet":
                         setType = type(parser.getAttributeValue(null, "contentType"), parser.getAttributeValue(null, "mimeType"));
                         setLanguage = parser.getAttributeValue(null, "lang");
+                        setTemplate = null;
                         break;
                     case "ContentProtection":
                         String kid = parser.getAttributeValue(null, "cenc:default_KID");
@@ -85,7 +90,7 @@ public class DashManifestParser {
                         }
                         break;
                     case "SegmentList":
-                        templateDurationUs = segmentDuration(parser);
+                        templateDurationUs = segmentDuration(parser.getAttributeValue(null, "timescale"), parser.getAttributeValue(null, "duration"));
                         break;
                     case "Initialization":
                         if (rendition != null) {
@@ -99,8 +104,14 @@ public class DashManifestParser {
                         }
                         break;
                     case "SegmentTemplate":
+                        java.util.Map<String, String> template = new java.util.HashMap<>();
+                        for (int i = 0; i < parser.getAttributeCount(); i++) {
+                            template.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+                        }
                         if (rendition != null) {
-                            readTemplate(presentation, rendition, parser, base);
+                            readTemplate(presentation, rendition, template, base);
+                        } else {
+                            setTemplate = template;
                         }
                         break;
                     default:
@@ -113,15 +124,15 @@ public class DashManifestParser {
         return presentation;
     }
 
-    private static void readTemplate(Presentation presentation, Rendition rendition, XmlPullParser parser, Uri base) {
-        long segmentUs = segmentDuration(parser);
-        String initialization = parser.getAttributeValue(null, "initialization");
-        String media = parser.getAttributeValue(null, "media");
+    private static void readTemplate(Presentation presentation, Rendition rendition, java.util.Map<String, String> template, Uri base) {
+        long segmentUs = segmentDuration(template.get("timescale"), template.get("duration"));
+        String initialization = template.get("initialization");
+        String media = template.get("media");
         String id = rendition.format.a;
         if (initialization != null) {
             rendition.initializationUri = resolve(base, initialization.replace("$RepresentationID$", id));
         }
-        int start = integer(parser.getAttributeValue(null, "startNumber"));
+        int start = integer(template.get("startNumber"));
         start = start < 0 ? 1 : start;
         long count = segmentUs > 0 ? (presentation.durationUs + segmentUs - 1) / segmentUs : 0;
         for (long i = 0; i < count; i++) {
@@ -131,9 +142,9 @@ public class DashManifestParser {
         }
     }
 
-    private static long segmentDuration(XmlPullParser parser) {
-        int timescale = integer(parser.getAttributeValue(null, "timescale"));
-        int duration = integer(parser.getAttributeValue(null, "duration"));
+    private static long segmentDuration(String timescaleValue, String durationValue) {
+        int timescale = integer(timescaleValue);
+        int duration = integer(durationValue);
         return duration < 0 ? 0 : duration * 1_000_000L / (timescale <= 0 ? 1 : timescale);
     }
 
