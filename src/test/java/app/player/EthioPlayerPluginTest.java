@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.lematsystems.sports.MainActivity;
 
+import testing.Replies;
+
 import java.util.Map;
 
 import org.junit.Test;

@@ -1,13 +1,13 @@
-package app.player;
+package testing;
 
 import channels.CallResult;
 
 /** Records the answer to one call: its value, or the error code, or "notImplemented". */
-final class Replies implements CallResult {
-    Object value;
-    String error;
-    boolean notImplemented;
-    boolean answered;
+public final class Replies implements CallResult {
+    public Object value;
+    public String error;
+    public boolean notImplemented;
+    public boolean answered;
 
     @Override
     public void c(Object result) {
