@@ -31,7 +31,7 @@ public class D_2 implements n_2 {
     });
     private final Runnable tick = this::doSomeWork;
 
-    private r0.a_2 source;
+    public r0.a_2 source;
     private r0.Presentation presentation;
     private int state = 1;
     private boolean playWhenReady;

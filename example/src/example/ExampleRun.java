@@ -199,7 +199,7 @@ public class ExampleRun {
     }
 
     /** Serves files under root (with byte ranges), 404 for others; a POST answers its own body as the license. */
-    static HttpServer serve(File root) throws IOException {
+    public static HttpServer serve(File root) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             try (HttpExchange ex = exchange) {
