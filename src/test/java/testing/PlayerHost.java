@@ -47,9 +47,11 @@ public final class PlayerHost {
         return reply.error != null ? reply.error : reply.notImplemented ? "notImplemented" : reply.value;
     }
 
-    /** Creates a player with the config, listens to its events and answers its session. */
+    /** Creates a player with the config (its SNTP host on this machine), listens to its events and answers its session. */
     public PlayerSession create(Map<String, Object> config) {
-        long id = (Long) call("create", "config", config);
+        Map<String, Object> local = new HashMap<>(config == null ? Map.of() : config);
+        local.put("ntpHost", "127.0.0.1");
+        long id = (Long) call("create", "config", local);
         activity.messenger.listen("ethio_player/events/" + id, null);
         return activity.plugin.getPlayers().get(id);
     }

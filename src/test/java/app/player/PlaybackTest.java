@@ -44,7 +44,7 @@ public class PlaybackTest {
     @Test
     public void createDisposeAndBadCalls() throws Exception {
         start(new File("example/media"));
-        assertEquals(2L, host.call("create"));
+        assertEquals(2L, host.create(null).getPlayerId());
         assertNull(host.call("dispose", "playerId", 1));
         assertEquals("no_player", host.call("play", "playerId", 1));
         assertEquals("notImplemented", host.call("fly", "playerId", 2));
