@@ -2,10 +2,14 @@ package example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.util.Log;
+
+import app.guard.ExitTraceUtils;
 
 import channels.CallResult;
 
@@ -13,6 +17,7 @@ import com.lematsystems.sports.MainActivity;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -35,7 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -45,20 +52,23 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * printing each reply and each event. A line is "channel method [json arguments]" (${server} is
  * the server's address), or one of: "sleep N" (advances the Android clock N ms, running what is
  * due), "listen channel", "cancel channel", "view create {json}", "view dispose {json}",
- * "device pip true|false", "device network wifi|mobile|none".
+ * "device pip true|false", "device network wifi|mobile|none", "device crash" (an uncaught exception
+ * on a thread), "device exit <reason> <trace>" (the process ended so; the app starts again).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleRun {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
+    private int logsShown;
 
     @Test
     public void run() throws Exception {
         HttpServer server = serve(new File("example/media"));
         String address = "http://127.0.0.1:" + server.getAddress().getPort();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        activity.messenger.dartSide = (channel, event) -> System.out.println("event " + channel + " " + json(event));
+        ShadowLog.setLoggable("EthioAbr", Log.DEBUG);
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> System.out.println("previous handler got " + error));
+        startActivity();
         try {
             for (String raw : Files.readAllLines(Paths.get(System.getProperty("calls", "example/calls.txt")))) {
                 String line = raw.replace("${server}", address).trim();
@@ -67,7 +77,7 @@ public class ExampleRun {
                 }
                 System.out.println("> " + line);
                 String[] parts = line.split("\\s+", 3);
-                Object arguments = parts.length > 2 ? value(new JSONTokener(parts[2]).nextValue()) : null;
+                Object arguments = parts.length > 2 && !parts[0].equals("device") ? value(new JSONTokener(parts[2]).nextValue()) : null;
                 switch (parts[0]) {
                     case "sleep":
                         advance(Long.parseLong(parts[1]));
@@ -88,11 +98,23 @@ public class ExampleRun {
                         activity.messenger.send(parts[0], parts[1], arguments, new Printer(parts[0] + " " + parts[1]));
                 }
                 advance(0);
+                List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("EthioAbr");
+                for (; logsShown < logs.size(); logsShown++) {
+                    if (!logs.get(logsShown).msg.contains(" tick ")) {
+                        System.out.println("log " + logs.get(logsShown).msg);
+                    }
+                }
             }
         } finally {
             controller.pause().stop().destroy();
             server.stop(0);
         }
+    }
+
+    private void startActivity() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        activity.messenger.dartSide = (channel, event) -> System.out.println("event " + channel + " " + json(event));
     }
 
     /** Runs what is due on the main looper while the clock moves on, letting loader threads work. */
@@ -115,7 +137,7 @@ public class ExampleRun {
         }
     }
 
-    private void device(String what, String value) {
+    private void device(String what, String value) throws Exception {
         switch (what) {
             case "pip":
                 activity.onPictureInPictureModeChanged(Boolean.parseBoolean(value), activity.getResources().getConfiguration());
@@ -123,9 +145,38 @@ public class ExampleRun {
             case "network":
                 network(value);
                 break;
+            case "crash":
+                crash();
+                break;
+            case "exit":
+                exitAndStart(value);
+                break;
             default:
                 throw new IllegalArgumentException(what);
         }
+    }
+
+    /** Throws an uncaught exception (with two causes) on a thread and prints the report it left. */
+    private void crash() throws Exception {
+        Thread thread = new Thread(() -> {
+            throw new IllegalStateException("example crash", new RuntimeException("cause", new Error("root")));
+        }, "example-crash");
+        thread.start();
+        thread.join();
+        List<String> report = Files.readAllLines(new File(activity.getFilesDir(), MainActivity.CRASH_REPORT_FILE).toPath());
+        System.out.println("crash report " + report.size() + " lines, first: " + report.get(0));
+    }
+
+    /** The process ends for the reason given (with the trace given) and the app starts again. */
+    private void exitAndStart(String reasonAndTrace) throws Exception {
+        String[] parts = reasonAndTrace.split(" ", 2);
+        shadowOf(activity.getSystemService(ActivityManager.class)).addApplicationExitInfo(ApplicationExitInfoBuilder.newBuilder()
+                .setReason(Integer.parseInt(parts[0]))
+                .setTraceInputStream(new ByteArrayInputStream((parts.length > 1 ? parts[1] : "").replace("\\n", "\n").getBytes()))
+                .build());
+        controller.pause().stop().destroy();
+        ExitTraceUtils.reported = false;
+        startActivity();
     }
 
     /** Makes wifi, mobile or no network the active one and tells the registered callbacks. */
@@ -136,6 +187,7 @@ public class ExampleRun {
         shadow.setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 type.equals("wifi") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true,
                 NetworkInfo.State.CONNECTED) : null);
+        activity.sendBroadcast(new android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         android.net.Network network = ShadowNetwork.newInstance(type.hashCode());
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadow.getNetworkCallbacks())) {
             if (connected) {

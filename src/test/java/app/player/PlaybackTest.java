@@ -38,7 +38,9 @@ public class PlaybackTest {
 
     @After
     public void stop() {
-        host.close();
+        if (host != null) {
+            host.close();
+        }
     }
 
     @Test
@@ -92,6 +94,20 @@ public class PlaybackTest {
         assertNotNull(host.last("progress").get("liveOffsetMs"));
         host.call("setSource", "playerId", 1, "source", host.source("missing.m3u8"));
         assertTrue(host.until(() -> host.has("state", "state", "idle")));
+    }
+
+    @Test
+    public void loadControlStartAndLoadingRules() {
+        DelegatingLoadControl control = new DelegatingLoadControl(new playback.DefaultLoadControl(10_000, 20_000, 2_500, 5_000), 500, 2_000);
+        // After an earlier rebuffer, playback starts at the smaller of 2 s and half its time.
+        assertTrue(control.shouldStartPlayback(new playback.LoadingInfo(0, 1_500_000, 1f, false, 3_000_000)));
+        assertFalse(control.shouldStartPlayback(new playback.LoadingInfo(0, 1_400_000, 1f, false, 3_000_000)));
+        assertFalse(control.shouldStartPlayback(new playback.LoadingInfo(0, 2_000_000, 1f, false, PlayerSession.TIME_UNSET)));
+        assertTrue(control.shouldContinueLoading(new playback.LoadingInfo(0, 5_000_000, 1f, false, 0)));
+        // Paused, it loads only up to 500 ms.
+        control.paused = true;
+        assertTrue(control.shouldStartPlayback(new playback.LoadingInfo(0, 2_500_000, 1f, false, 3_000_000)));
+        assertFalse(control.shouldContinueLoading(new playback.LoadingInfo(0, 500_000, 1f, false, 0)));
     }
 
     @Test
