@@ -64,6 +64,7 @@ public class ExampleRun {
     @Test
     public void run() throws Exception {
         HttpServer server = serve(new File("example/media"));
+        timeServer();
         String address = "http://127.0.0.1:" + server.getAddress().getPort();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         ShadowLog.setLoggable("EthioAbr", Log.DEBUG);
@@ -281,6 +282,34 @@ public class ExampleRun {
         });
         server.start();
         return server;
+    }
+
+    /** Answers SNTP requests on 127.0.0.1:123 with this machine's clock, while the JVM runs. */
+    public static void timeServer() throws IOException {
+        java.net.DatagramSocket socket = new java.net.DatagramSocket(123, java.net.InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            byte[] buffer = new byte[48];
+            while (true) {
+                try {
+                    java.net.DatagramPacket request = new java.net.DatagramPacket(buffer, 48);
+                    socket.receive(request);
+                    long now = System.currentTimeMillis();
+                    long seconds = now / 1000 + 2208988800L;
+                    long fraction = (now % 1000) * 0x100000000L / 1000;
+                    buffer[0] = 0x24;
+                    buffer[1] = 1;
+                    for (int i = 0; i < 4; i++) {
+                        buffer[43 - i] = (byte) (seconds >> (8 * i));
+                        buffer[47 - i] = (byte) (fraction >> (8 * i));
+                    }
+                    socket.send(new java.net.DatagramPacket(buffer, 48, request.getSocketAddress()));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "time-server");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {

@@ -55,6 +55,7 @@ public class PlaybackTest {
 
     @Test
     public void playsHlsWithEvents() throws Exception {
+        example.ExampleRun.timeServer();
         PlayerSession session = start(new File("example/media"));
         view(1);
         host.call("setSource", "playerId", 1, "source", host.source("master.m3u8"));
@@ -71,6 +72,8 @@ public class PlaybackTest {
         // Unset times go out as null.
         assertNull(host.last("progress").get("liveOffsetMs"));
         assertNull(host.last("progress").get("liveTargetMs"));
+        // The config task synced the clock with the config's SNTP host.
+        assertTrue(host.until(() -> host.last("progress").get("clockOffsetMs") != null));
         host.call("pause", "playerId", 1);
         host.run(1000);
         long paused = (Long) host.last("progress").get("positionMs");
