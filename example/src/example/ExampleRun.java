@@ -118,12 +118,12 @@ public class ExampleRun {
         activity.messenger.dartSide = (channel, event) -> System.out.println("event " + channel + " " + json(event));
     }
 
-    /** Runs what is due on the main looper while the clock moves on, letting loader threads work. */
+    /** Moves the Android clock on with real time (20 ms steps), running what is due, so loader threads keep pace. */
     private static void advance(long ms) throws InterruptedException {
         long left = ms;
         do {
-            long step = Math.min(left, 50);
-            Thread.sleep(10);
+            long step = Math.min(left, 20);
+            Thread.sleep(Math.max(step, 10));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             left -= step;
         } while (left > 0);
