@@ -131,10 +131,18 @@ public class ExampleRun {
 
     private void view(String action, Map<?, ?> arguments) {
         if (action.equals("create")) {
-            int id = activity.viewRegistry.create("ethio_player/view", activity, arguments);
-            System.out.println("view " + id);
+            activity.viewRegistry.create("ethio_player/view", activity, arguments);
         } else {
             activity.viewRegistry.dispose(((Number) arguments.get("id")).intValue());
+        }
+        // Which view (by id) holds each player's surface now.
+        for (Map.Entry<Long, app.player.PlayerSession> player : activity.plugin.getPlayers().entrySet()) {
+            for (int id = 0; id < 16; id++) {
+                io.flutter.plugin.platform.f_2 view = activity.viewRegistry.view(id);
+                if (view != null && ((android.view.SurfaceView) view.getView()).getHolder() == player.getValue().player.t0) {
+                    System.out.println("view " + id + " holds player " + player.getKey() + "'s surface");
+                }
+            }
         }
     }
 
