@@ -96,6 +96,13 @@ public class QualityTest {
     }
 
     @Test
+    public void fastEstimatorFedBySegmentTransfers() throws Exception {
+        PlayerSession session = play(Map.of("abrFastEstimator", true, "abrSampleMinBytes", 1, "abrSampleIntervalMs", 0), "master.m3u8");
+        assertFalse(((x0.a_2) session.getBandwidthMeter()).estimator.samples.isEmpty());
+        assertTrue(host.until(() -> !session.pendingSamples.isEmpty()));
+    }
+
+    @Test
     public void estimatorWindowAndOutliers() {
         BandwidthEstimator estimator = new BandwidthEstimator(4, 0, 10_000, 0);
         long[] rates = {1_000, 1_100, 900, 1_000, 100_000};
