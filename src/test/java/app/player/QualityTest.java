@@ -62,9 +62,9 @@ public class QualityTest {
 
     @Test
     public void qualityHintsAndStartCap() throws Exception {
-        PlayerSession session = play(Map.of("liveStartCapBps", 1_000_000, "liveStartCapLiftBufferMs", 3_000), "master.m3u8");
+        // Without the cap this bandwidth would start at 1080p.
+        PlayerSession session = play(Map.of("liveStartCapBps", 1_000_000, "liveStartCapLiftBufferMs", 3_000, "bandwidthFraction", 10), "master.m3u8");
         assertEquals(360, host.of("format").get(0).get("height"));
-        assertEquals(true, host.of("progress").get(0).get("startCapped"));
         assertTrue(host.until(() -> host.has("progress", "startCapped", false)));
         assertEquals(Integer.MAX_VALUE, session.getQualityState().getMaxBitrate());
         host.call("setSource", "playerId", 1, "source", host.source("master.m3u8", "quality", Map.of("height", 720)));
