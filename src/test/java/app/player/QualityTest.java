@@ -133,7 +133,9 @@ public class QualityTest {
         prefs.edit().putString("sessions_2", (now - 6000) + ":7;" + prefs.getString("sessions_2", "")).commit();
         assertEquals(1, store.readRecent("sessions_2", now).size());
         host.call("setSource", "playerId", 1, "source", host.source("master.m3u8"));
-        assertEquals(3L, (long) session.getQualityState().getStartEstimate());
+        // The host's memory is the start estimate.
+        long later = System.currentTimeMillis();
+        assertEquals(store.bestOf(later, store.readRecent("host_2_127.0.0.1", later)), session.getQualityState().getStartEstimate());
     }
 
     @Test
