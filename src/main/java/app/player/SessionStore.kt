@@ -3,6 +3,7 @@ package app.player
 import android.content.Context
 import android.content.SharedPreferences
 import kotlin.math.pow
+import kotlin.math.roundToLong
 
 /**
  * Remembered bandwidth medians, per network type ("sessions_<type>") and per host
@@ -32,7 +33,7 @@ class SessionStore(val context: Context, val config: PlayerConfig) {
       weightSum += weight
       valueSum += weight * value
     }
-    return if (weightSum > 0.0) (valueSum / weightSum).toLong() else null
+    return if (weightSum > 0.0) (valueSum / weightSum).roundToLong() else null
   }
 
   companion object {

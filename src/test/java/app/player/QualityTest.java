@@ -125,6 +125,7 @@ public class QualityTest {
         SessionStore store = session.getSessionStore();
         long now = System.currentTimeMillis();
         assertEquals(300L, (long) store.bestOf(now, List.of(new Pair<>(now - 1000, 100L), new Pair<>(now, 400L))));
+        assertEquals(3L, (long) store.bestOf(now, List.of(new Pair<>(now - 10, 3L))));
         session.sourceConfig = Map.of("uri", host.base + "master.m3u8");
         session.pendingSamples.addAll(List.of(3L, 1L, 2L, 4L));
         session.persistSamples();
@@ -133,9 +134,7 @@ public class QualityTest {
         prefs.edit().putString("sessions_2", (now - 6000) + ":7;" + prefs.getString("sessions_2", "")).commit();
         assertEquals(1, store.readRecent("sessions_2", now).size());
         host.call("setSource", "playerId", 1, "source", host.source("master.m3u8"));
-        // The host's memory is the start estimate.
-        long later = System.currentTimeMillis();
-        assertEquals(store.bestOf(later, store.readRecent("host_2_127.0.0.1", later)), session.getQualityState().getStartEstimate());
+        assertEquals(3L, (long) session.getQualityState().getStartEstimate());
     }
 
     @Test
