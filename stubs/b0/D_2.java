@@ -277,9 +277,9 @@ public class D_2 implements n_2 {
         loader.execute(() -> {
             try {
                 r0.Presentation loaded = loadSource.loadPresentation();
-                if (loadSource.drmSessionManager != null) {
-                    loadSource.drmSessionManager.openSession(
-                            loaded.drmInitData == null ? new byte[0] : loaded.drmInitData, loaded.licenseServerUrl);
+                // As with no clear-content track types: a session (and its key request) only for content with init data.
+                if (loadSource.drmSessionManager != null && loaded.drmInitData != null) {
+                    loadSource.drmSessionManager.openSession(loaded.drmInitData, loaded.licenseServerUrl);
                 }
                 handler.post(() -> {
                     if (loadGeneration == generation) {

@@ -69,6 +69,8 @@ public class ExampleRun {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         ShadowLog.setLoggable("EthioAbr", Log.DEBUG);
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> System.out.println("previous handler got " + error));
+        // The system keeps the connectivity broadcast sticky: a receiver registered later gets the host's network at once.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         startActivity();
         try {
             for (String raw : Files.readAllLines(Paths.get(System.getProperty("calls", "example/calls.txt")))) {
@@ -188,7 +190,7 @@ public class ExampleRun {
         startActivity();
     }
 
-    /** Makes wifi, mobile or no network the active one and tells the registered callbacks. */
+    /** Makes wifi, mobile or no network the active one and tells the registered callbacks (the broadcast sticky, as the system's). */
     private void network(String type) {
         ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
         ShadowConnectivityManager shadow = shadowOf(manager);
@@ -196,7 +198,7 @@ public class ExampleRun {
         shadow.setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 type.equals("wifi") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true,
                 NetworkInfo.State.CONNECTED) : null);
-        activity.sendBroadcast(new android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        activity.sendStickyBroadcast(new android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         android.net.Network network = ShadowNetwork.newInstance(type.hashCode());
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadow.getNetworkCallbacks())) {
             if (connected) {
@@ -259,7 +261,7 @@ public class ExampleRun {
         return json == JSONObject.NULL ? null : json;
     }
 
-    /** Serves files under root (with byte ranges), 404 for others; a POST answers its own body as the license. */
+    /** Serves files under root (with byte ranges), 404 for others; a license request (POST) is refused (403). */
     public static HttpServer serve(File root) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -267,7 +269,7 @@ public class ExampleRun {
                 if (ex.getRequestMethod().equals("POST")) {
                     byte[] body = ex.getRequestBody().readAllBytes();
                     System.out.println("server license request " + body.length + " bytes");
-                    send(ex, 200, body);
+                    send(ex, 403, new byte[0]);
                     return;
                 }
                 File file = new File(root, ex.getRequestURI().getPath());

@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import testing.PlayerHost;
 
@@ -141,13 +142,19 @@ public class PlaybackTest {
 
     @Test
     public void protectedSources() throws Exception {
+        ShadowLog.setLoggable("EthioAbr", android.util.Log.DEBUG);
         PlayerSession session = start(new File("example/media"));
-        host.call("setSource", "playerId", 1, "source", host.source("drm.m3u8", "widevineLicenseUri", host.base + "license"));
+        // Clear content opens no session, so it asks for no license.
+        host.call("setSource", "playerId", 1, "source", host.source("master.m3u8", "widevineLicenseUri", host.base + "license"));
         assertTrue(host.until(() -> host.has("state", "state", "ready")));
+        assertNull(session.player.source.drmSessionManager.keys);
+        // The keyed source's request reaches the example's license server, which refuses it (403).
+        host.call("setSource", "playerId", 1, "source", host.source("drm.m3u8", "widevineLicenseUri", host.base + "license"));
+        assertTrue(host.until(() -> host.has("state", "state", "idle")));
         g0.g_2 widevine = session.player.source.drmSessionManager;
         assertTrue(widevine.callback instanceof PlayerHelper);
-        // The example's license server answers the key request's own body.
-        assertNotNull(widevine.keys);
+        assertNull(widevine.keys);
+        assertTrue(ShadowLog.getLogsForTag("EthioAbr").stream().anyMatch(log -> log.msg.endsWith("error LicenseException: java.io.IOException: Response code: 403")));
         host.call("setSource", "playerId", 1, "source",
                 host.source("master.m3u8", "clearKeyJson", "{\"keys\":[]}", "widevineLicenseUri", host.base + "license"));
         g0.g_2 clearKey = session.player.source.drmSessionManager;

@@ -25,7 +25,13 @@ public class DispatchRunnableTest {
 
     @Test
     public void networkTypeTable() {
+        // Task 9's receiver gets the sticky connectivity broadcast sent before it, so the type is known at once.
+        shadowOf(ctx.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED));
+        ctx.sendStickyBroadcast(new android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         V.y_2 monitor = new V.y_2(ctx);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, monitor.b());
         ShadowTelephonyManager phone = shadowOf(ctx.getSystemService(TelephonyManager.class));
         phone.setTelephonyDisplayInfo(ShadowTelephonyManager.createTelephonyDisplayInfo(13, 0));
         // type, subtype, code; type -1 = not connected
