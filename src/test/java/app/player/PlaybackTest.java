@@ -95,7 +95,8 @@ public class PlaybackTest {
         host.call("setSource", "playerId", 1, "source", host.source("live.m3u8"));
         assertTrue(host.until(() -> host.has("state", "isLive", true)));
         assertEquals(true, host.last("state").get("isDynamic"));
-        assertNotNull(host.last("progress").get("liveOffsetMs"));
+        // The next progress event after the live state carries the live offset.
+        assertTrue(host.until(() -> host.last("progress").get("liveOffsetMs") != null));
         host.call("setSource", "playerId", 1, "source", host.source("missing.m3u8"));
         assertTrue(host.until(() -> host.has("state", "state", "idle")));
     }
