@@ -2,6 +2,8 @@
 // DRM init data and license url it names.
 package r0;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,4 +17,9 @@ public final class Presentation {
     public long minBufferTimeUs = -9223372036854775807L;
     public byte[] drmInitData;
     public String licenseServerUrl;
+
+    /** A manifest's reference, resolved against the manifest's own uri. */
+    public static Uri resolve(Uri base, String reference) {
+        return Uri.parse(java.net.URI.create(base.toString()).resolve(reference).toString());
+    }
 }

@@ -25,7 +25,5 @@ class CronetWarmUp(val context: Context, val kind: Int) : Runnable {
       }
       return org.chromium.net.impl.CronetUrlRequestContext(context.applicationContext, builder.build()).also { engine = it }
     }
-
-    @JvmStatic fun warmed() = engine != null
   }
 }

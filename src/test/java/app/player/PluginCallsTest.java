@@ -72,10 +72,10 @@ public class PluginCallsTest {
         engine.setAccessible(true);
         engine.set(null, null);
         call("warmUp", "config", Map.of("ntpHost", "127.0.0.1"));
-        assertFalse(CronetWarmUp.warmed());
+        assertNull(engine.get(null));
         call("warmUp", "config", Map.of("httpStack", "cronet", "ntpHost", "127.0.0.1"));
-        for (int i = 0; i < 200 && !CronetWarmUp.warmed(); i++) Thread.sleep(10);
-        assertTrue(CronetWarmUp.warmed());
+        for (int i = 0; i < 200 && engine.get(null) == null; i++) Thread.sleep(10);
+        assertNotNull(engine.get(null));
     }
 
     @Test

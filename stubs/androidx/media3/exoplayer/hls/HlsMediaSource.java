@@ -2,6 +2,8 @@
 // renditions) and their media playlists; a media playlist without EXT-X-ENDLIST is live.
 package androidx.media3.exoplayer.hls;
 
+import static r0.Presentation.resolve;
+
 import android.net.Uri;
 import android.util.Base64;
 
@@ -164,9 +166,5 @@ public final class HlsMediaSource extends r0.a_2 {
             attributes.put(matcher.group(1), value.startsWith("\"") ? value.substring(1, value.length() - 1) : value);
         }
         return attributes;
-    }
-
-    private static Uri resolve(Uri base, String reference) {
-        return Uri.parse(java.net.URI.create(base.toString()).resolve(reference).toString());
     }
 }

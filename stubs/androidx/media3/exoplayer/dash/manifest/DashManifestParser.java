@@ -3,6 +3,8 @@
 // ContentProtection.
 package androidx.media3.exoplayer.dash.manifest;
 
+import static r0.Presentation.resolve;
+
 import android.net.Uri;
 import android.util.Base64;
 import android.util.Xml;
@@ -173,9 +175,5 @@ public class DashManifestParser {
                 + (matcher.group(3) == null ? 0 : Long.parseLong(matcher.group(3)) * 60)
                 + (matcher.group(4) == null ? 0 : Double.parseDouble(matcher.group(4)));
         return (long) (seconds * 1_000_000);
-    }
-
-    private static Uri resolve(Uri base, String reference) {
-        return Uri.parse(java.net.URI.create(base.toString()).resolve(reference).toString());
     }
 }
