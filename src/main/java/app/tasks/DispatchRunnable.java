@@ -476,9 +476,7 @@ public final class DispatchRunnable implements Runnable {
                     int discontinuityWindowStartPositionUs = -1;
                     long discontinuityPositionUs = -9223372036854775807L;
                     if (impl.k0) {
-                        boolean isInitialTimelineUpdate =
-                                playbackInfo.a.p()
-                                        && impl.M0.a.p();
+                        boolean isInitialTimelineUpdate = impl.M0.a.p();
                         boolean isExpectedPeriod = playbackInfo.b.b(impl.M0.b);
                         boolean isExpectedPosition = playbackInfo.d == impl.M0.s;
                         // A remap is needed unless this is the first timeline, or the period and

@@ -107,5 +107,17 @@ public class DispatchRunnableTest {
         new DispatchRunnable(22, player, new b0.K_2(0, false, 0, new b0.i0_2(S.l0_2.EMPTY, new r0.C_2(null), 0, 0))).run();
         assertEquals(-1, player.N0);
         assertEquals(0, player.O0);
+        // the first non-empty timeline after an empty one is no position discontinuity
+        boolean[] reported = {true};
+        b0.D_2 fresh = new b0.D_2(builder) {
+            @Override
+            public void f1(b0.i0_2 i, int r, boolean discontinuity, int d, long p, int w, boolean c) {
+                reported[0] = discontinuity;
+                super.f1(i, r, discontinuity, d, p, w, c);
+            }
+        };
+        fresh.O.add(new b0.A_2("u", S.l0_2.EMPTY));
+        new DispatchRunnable(22, fresh, new b0.K_2(0, true, 0, new b0.i0_2(new b0.n0_2(new S.l0_2[] {item}), new r0.C_2("u"), 5, 5))).run();
+        assertFalse(reported[0]);
     }
 }
