@@ -6,7 +6,6 @@ import B3.L_2;
 
 import G2.G0_2;
 import G2.J;
-import G2.K_2;
 import G2.L0_2;
 import G2.N_2;
 import G2.O_2;
@@ -265,13 +264,11 @@ public final class CallbackRunnable implements Runnable {
                                 // G0_2.D, so a bad value does not fail the response.
                                 String rtpInfoValue = headers.b("RTP-Info");
                                 if (rtpInfoValue == null) {
-                                    K_2 emptyIterator = N_2.A;
                                     rtpInfo = G0_2.D;
                                 } else {
                                     rtpInfo = D_2.a(client.G, rtpInfoValue);
                                 }
                             } catch (T_2 e) {
-                                K_2 emptyIterator = N_2.A;
                                 rtpInfo = G0_2.D;
                             }
                             N_2 trackTimings = N_2.r(rtpInfo);
