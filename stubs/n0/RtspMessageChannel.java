@@ -1,6 +1,8 @@
 // Stand-in for media3's RtspMessageChannel: turns message lines into bytes for its sender (closed when E).
 package n0;
 
+import com.google.common.base.Joiner;
+
 import java.nio.charset.StandardCharsets;
 
 public final class RtspMessageChannel {
@@ -18,7 +20,7 @@ public final class RtspMessageChannel {
     /** Sends one message: its lines joined with CRLF, written through the sender's executor. */
     public void f(G2.G0_2 lines) {
         o2.b_2.n(sender, "Channel is not connected");
-        byte[] bytes = new B0.n_2(A_2.h).D(lines).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = Joiner.on(A_2.h).join(lines).getBytes(StandardCharsets.UTF_8);
         sender.executor.execute(new app.dispatch.CallbackRunnable(sender, bytes, lines));
     }
 }

@@ -41,6 +41,7 @@ import android.util.SparseArray;
 
 import b0.y_2;
 
+import com.google.common.base.Joiner;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import d0.E_2;
@@ -134,10 +135,10 @@ public final class CallbackRunnable implements Runnable {
             n_2 headersBuilder = new n_2(0);
             headersBuilder.p(headerLines);
             o_2 headers = new o_2(headersBuilder);
-            B0.n_2 bodyJoiner = new B0.n_2(A_2.h);
+            Joiner bodyJoiner = Joiner.on(A_2.h);
             // The increment skips the empty separator line so it is not joined into the body.
             emptyLineIndex++;
-            String body = bodyJoiner.D(message.subList(emptyLineIndex, message.size()));
+            String body = bodyJoiner.join(message.subList(emptyLineIndex, message.size()));
             String cSeqText = headers.b("CSeq");
             cSeqText.getClass();
             // This parse runs before the try below. A null CSeq value throws NullPointerException
@@ -338,9 +339,9 @@ public final class CallbackRunnable implements Runnable {
             n_2 headersBuilder = new n_2(0);
             headersBuilder.p(headerLines);
             o_2 headers = new o_2(headersBuilder);
-            B0.n_2 bodyJoiner = new B0.n_2(A_2.h);
+            Joiner bodyJoiner = Joiner.on(A_2.h);
             emptyLineIndex++;
-            bodyJoiner.D(message.subList(emptyLineIndex, message.size()));
+            bodyJoiner.join(message.subList(emptyLineIndex, message.size()));
             String cSeqText = headers.b("CSeq");
             cSeqText.getClass();
             int cSeq = Integer.parseInt(cSeqText);
