@@ -5,6 +5,9 @@ package G2;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -22,7 +25,7 @@ public class Q_2 {
     }
 
     /** Sender: builds a request with the next CSeq, the client's user agent, session, credentials and extra headers. */
-    public n0.B_2 j(int method, String session, L0_2 extraHeaders, Uri uri) {
+    public n0.B_2 j(int method, String session, ImmutableMap extraHeaders, Uri uri) {
         n0.m_2 client = (n0.m_2) C;
         n0.n_2 headers = new n0.n_2(A++, client.B, session);
         if (client.M != null && client.I != null) {
@@ -51,8 +54,8 @@ public class Q_2 {
         client.E.append(cSeq, request);
         J lines = new J(4);
         lines.c(n0.A_2.g(request.b) + " " + request.a + " RTSP/1.0");
-        O_2 headerMap = request.c.a_3;
-        Iterator keys = headerMap.D.keySet().j_4();
+        ImmutableListMultimap headerMap = request.c.a_3;
+        Iterator keys = headerMap.keySet().iterator();
         while (keys.hasNext()) {
             String key = (String) keys.next();
             for (Object value : headerMap.get(key)) {
@@ -69,20 +72,19 @@ public class Q_2 {
     public void x() {
         n0.B_2 last = (n0.B_2) o2.b_2.n(B, "No request to retry");
         n0.m_2 client = (n0.m_2) C;
-        java.util.ArrayList extra = new java.util.ArrayList();
-        O_2 headerMap = last.c.a_3;
-        Iterator keys = headerMap.D.keySet().j_4();
+        ImmutableMap.Builder extra = ImmutableMap.builder();
+        ImmutableListMultimap headerMap = last.c.a_3;
+        Iterator keys = headerMap.keySet().iterator();
         while (keys.hasNext()) {
             String key = (String) keys.next();
             if (key.equals("CSeq") || key.equals("User-Agent") || key.equals("Session") || key.equals("Authorization")) {
                 continue;
             }
             for (Object value : headerMap.get(key)) {
-                extra.add(key);
-                extra.add(value);
+                extra.put(key, value);
             }
         }
-        y(j(last.b, client.J, L0_2.h(extra.size() / 2, extra.toArray(), null), last.a));
+        y(j(last.b, client.J, extra.buildKeepingLast(), last.a));
     }
 
     public Q_2(X.g_2 dataSourceFactory) {

@@ -4,6 +4,8 @@ package n0;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.common.collect.ImmutableMap;
+
 public final class l implements Runnable {
     public final m_2 client;
     public final long intervalMs;
@@ -21,7 +23,7 @@ public final class l implements Runnable {
 
     @Override
     public void run() {
-        client.F.y(client.F.j(4, client.J, G2.L0_2.h(0, new Object[0], null), client.G));
+        client.F.y(client.F.j(4, client.J, ImmutableMap.of(), client.G));
         z.postDelayed(this, intervalMs);
     }
 }

@@ -4,6 +4,8 @@ package n0;
 import android.net.Uri;
 import android.util.SparseArray;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.util.ArrayDeque;
 import java.util.Locale;
 
@@ -69,12 +71,12 @@ public final class m_2 {
         }
         String transport = "RTP/AVP/TCP;unicast;interleaved=" + (2 * setupCount) + "-" + (2 * setupCount + 1);
         setupCount++;
-        F.y(F.j(10, J, G2.L0_2.h(1, new Object[]{"Transport", transport}, null), track));
+        F.y(F.j(10, J, ImmutableMap.of("Transport", transport), track));
     }
 
     /** Sends PLAY from positionMs. */
     public void play(long positionMs) {
         String range = String.format(Locale.US, "npt=%.3f-", positionMs / 1000.0);
-        F.y(F.j(6, J, G2.L0_2.h(1, new Object[]{"Range", range}, null), G));
+        F.y(F.j(6, J, ImmutableMap.of("Range", range), G));
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for media3's RtspHeaders: header values by canonical name (a_3); b gives a header's first value.
 package n0;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -11,15 +14,14 @@ public final class o_2 {
             "RTP-Info", "RTCP-Interval", "Scale", "Session", "Speed", "Supported", "Timestamp", "Transport", "User-Agent",
             "Via", "WWW-Authenticate"};
 
-    public final G2.O_2 a_3;
+    public final ImmutableListMultimap<String, String> a_3;
 
     public o_2(n_2 builder) {
-        ArrayList keysAndValues = new ArrayList();
+        ImmutableListMultimap.Builder<String, String> values = ImmutableListMultimap.builder();
         for (Map.Entry<String, ArrayList<String>> entry : builder.headers.entrySet()) {
-            keysAndValues.add(entry.getKey());
-            keysAndValues.add(G2.N_2.r(entry.getValue()));
+            values.putAll(entry.getKey(), entry.getValue());
         }
-        this.a_3 = new G2.O_2(G2.L0_2.h(keysAndValues.size() / 2, keysAndValues.toArray(), null));
+        this.a_3 = values.build();
     }
 
     /** The standard spelling of a header name, matched without case; other names stay as they are. */
@@ -34,7 +36,7 @@ public final class o_2 {
 
     /** The header's first value, or null. */
     public String b(String name) {
-        G2.N_2 values = a_3.get(a(name));
-        return values.isEmpty() ? null : (String) values.get(0);
+        ImmutableList<String> values = a_3.get(a(name));
+        return values.isEmpty() ? null : values.get(0);
     }
 }

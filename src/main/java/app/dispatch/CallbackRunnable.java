@@ -6,9 +6,7 @@ import B3.L_2;
 
 import G2.G0_2;
 import G2.J;
-import G2.L0_2;
 import G2.N_2;
-import G2.O_2;
 import G2.Q_2;
 
 import M2.S_2;
@@ -42,6 +40,9 @@ import android.util.SparseArray;
 import b0.y_2;
 
 import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import d0.E_2;
@@ -184,7 +185,7 @@ public final class CallbackRunnable implements Runnable {
                                 sender.getClass();
                                 // The redirect re-sends method 2 with "Accept: application/sdp" to
                                 // the new URI, reusing the current session value J.
-                                sender.y(sender.j(2, redirectSession, L0_2.h(1, new Object[]{"Accept", "application/sdp"}, null), redirectUri));
+                                sender.y(sender.j(2, redirectSession, ImmutableMap.of("Accept", "application/sdp"), redirectUri));
                                 return;
                             }
                             String errorMessage = A_2.g(method) + " " + status;
@@ -200,7 +201,7 @@ public final class CallbackRunnable implements Runnable {
                         // retry, so a second 401, or one received with no credentials in I, goes
                         // to the error report below.
                         if (client.I != null && !client.P) {
-                            N_2 authenticateHeaders = headers.a_3.get(o_2.a("WWW-Authenticate"));
+                            ImmutableList authenticateHeaders = headers.a_3.get(o_2.a("WWW-Authenticate"));
                             if (authenticateHeaders.isEmpty()) {
                                 throw T_2.b("Missing WWW-Authenticate header in a 401 response.", null);
                             }
@@ -250,7 +251,7 @@ public final class CallbackRunnable implements Runnable {
                             Uri describeUri = client.G;
                             String describeSession = client.J;
                             sender.getClass();
-                            sender.y(sender.j(2, describeSession, L0_2.h(1, new Object[]{"Accept", "application/sdp"}, null), describeUri));
+                            sender.y(sender.j(2, describeSession, ImmutableMap.of("Accept", "application/sdp"), describeUri));
                             return;
                         case 5:
                             messageHandler.V();
@@ -409,11 +410,11 @@ public final class CallbackRunnable implements Runnable {
             // Wire layout: the status line, one "key: value" line per header value, an empty line,
             // then the body.
             linesBuilder.c("RTSP/1.0 " + statusCode + " " + reason);
-            O_2 headerMap = responseHeaders.a_3;
-            Iterator it = headerMap.D.keySet().j_4();
+            ImmutableListMultimap headerMap = responseHeaders.a_3;
+            Iterator it = headerMap.keySet().iterator();
             while (it.hasNext()) {
                 String key = (String) it.next();
-                N_2 values = headerMap.get(key);
+                ImmutableList values = headerMap.get(key);
                 for (int index = 0; index < values.size(); index++) {
                     linesBuilder.c(String.format(Locale.US, "%s: %s", key, values.get(index)));
                 }
