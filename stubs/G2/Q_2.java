@@ -5,6 +5,7 @@ package G2;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ImmutableMap;
 
@@ -52,19 +53,19 @@ public class Q_2 {
         int cSeq = Integer.parseInt(request.c.b("CSeq"));
         o2.b_2.s(client.E.get(cSeq) == null);
         client.E.append(cSeq, request);
-        J lines = new J(4);
-        lines.c(n0.A_2.g(request.b) + " " + request.a + " RTSP/1.0");
+        ImmutableList.Builder lines = ImmutableList.builder();
+        lines.add(n0.A_2.g(request.b) + " " + request.a + " RTSP/1.0");
         ImmutableListMultimap headerMap = request.c.a_3;
         Iterator keys = headerMap.keySet().iterator();
         while (keys.hasNext()) {
             String key = (String) keys.next();
             for (Object value : headerMap.get(key)) {
-                lines.c(key + ": " + value);
+                lines.add(key + ": " + value);
             }
         }
-        lines.c("");
-        lines.c(request.d);
-        client.H.f(lines.g());
+        lines.add("");
+        lines.add(request.d);
+        client.H.f(lines.build());
         B = request;
     }
 

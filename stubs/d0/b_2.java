@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioDeviceInfo;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 import java.util.TreeSet;
 
@@ -12,7 +14,7 @@ public final class b_2 {
     private static final int ENCODING_PCM_16BIT = 2;
 
     /** The encodings of the default capabilities: 16-bit PCM. */
-    public static final G2.G0_2 e = new G2.G0_2(new Object[]{ENCODING_PCM_16BIT});
+    public static final ImmutableList<Integer> e = ImmutableList.of(ENCODING_PCM_16BIT);
 
     public final TreeSet<Integer> encodings = new TreeSet<>();
     public final int maxChannelCount;

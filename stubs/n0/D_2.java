@@ -3,6 +3,8 @@ package n0;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableList;
+
 public final class D_2 {
     public final Uri a;
     public final int b;
@@ -15,8 +17,8 @@ public final class D_2 {
     }
 
     /** Parses an RTP-Info value; relative urls resolve against the session uri. */
-    public static G2.G0_2 a(Uri sessionUri, String rtpInfo) throws S.T_2 {
-        G2.J timings = new G2.J(4);
+    public static ImmutableList<D_2> a(Uri sessionUri, String rtpInfo) throws S.T_2 {
+        ImmutableList.Builder<D_2> timings = ImmutableList.builder();
         for (String entry : rtpInfo.split(",")) {
             Uri uri = null;
             int seq = -1;
@@ -45,8 +47,8 @@ public final class D_2 {
             if (uri == null || (seq == -1 && rtpTime == -9223372036854775807L)) {
                 throw S.T_2.b(entry, null);
             }
-            timings.c(new D_2(uri, seq, rtpTime));
+            timings.add(new D_2(uri, seq, rtpTime));
         }
-        return timings.g();
+        return timings.build();
     }
 }

@@ -2,6 +2,7 @@
 package n0;
 
 import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
 
 import java.nio.charset.StandardCharsets;
 
@@ -18,7 +19,7 @@ public final class RtspMessageChannel {
     }
 
     /** Sends one message: its lines joined with CRLF, written through the sender's executor. */
-    public void f(G2.G0_2 lines) {
+    public void f(ImmutableList lines) {
         o2.b_2.n(sender, "Channel is not connected");
         byte[] bytes = Joiner.on(A_2.h).join(lines).getBytes(StandardCharsets.UTF_8);
         sender.executor.execute(new app.dispatch.CallbackRunnable(sender, bytes, lines));

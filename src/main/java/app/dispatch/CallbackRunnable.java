@@ -4,9 +4,6 @@ import B0.M_2;
 
 import B3.L_2;
 
-import G2.G0_2;
-import G2.J;
-import G2.N_2;
 import G2.Q_2;
 
 import M2.S_2;
@@ -113,7 +110,7 @@ public final class CallbackRunnable implements Runnable {
         // response to one of the client's pending requests. Otherwise it is treated as a request
         // from the peer and answered.
         h1.i_2 messageHandler = (h1.i_2) target;
-        List message = (N_2) argument;
+        List message = (ImmutableList) argument;
         n0.m_2 client = (n0.m_2) messageHandler.B;
         client.getClass();
         Pattern requestPattern = A_2.a;
@@ -240,7 +237,7 @@ public final class CallbackRunnable implements Runnable {
                             // A 200 for method 4 is ignored once L is set, i.e. after the
                             // keep-alive exists. An empty Public list is taken as allowing method
                             // 2; a non-empty list without 2 stops here.
-                            List publicMethods = N_2.r(A_2.b(headers.b("Public")));
+                            List publicMethods = ImmutableList.copyOf(A_2.b(headers.b("Public")));
                             if (client.L != null) {
                                 return;
                             }
@@ -260,20 +257,20 @@ public final class CallbackRunnable implements Runnable {
                             String range = headers.b("Range");
                             // A missing Range header falls back to C_2.c.
                             C_2 rangeHeader = range == null ? C_2.c : C_2.a(range);
-                            G0_2 rtpInfo;
+                            ImmutableList rtpInfo;
                             try {
                                 // A missing or unparsable RTP-Info header both yield the empty
-                                // G0_2.D, so a bad value does not fail the response.
+                                // ImmutableList.of(), so a bad value does not fail the response.
                                 String rtpInfoValue = headers.b("RTP-Info");
                                 if (rtpInfoValue == null) {
-                                    rtpInfo = G0_2.D;
+                                    rtpInfo = ImmutableList.of();
                                 } else {
                                     rtpInfo = D_2.a(client.G, rtpInfoValue);
                                 }
                             } catch (T_2 e) {
-                                rtpInfo = G0_2.D;
+                                rtpInfo = ImmutableList.of();
                             }
-                            N_2 trackTimings = N_2.r(rtpInfo);
+                            ImmutableList trackTimings = ImmutableList.copyOf(rtpInfo);
                             int state = client.N;
                             // Method 6 requires N to be 1 or 2. Method 10 below is what moves N to
                             // 1.
@@ -351,7 +348,7 @@ public final class CallbackRunnable implements Runnable {
             Q_2 response = new Q_2(405, new o_2(responseHeadersBuilder), "");
             o_2 responseHeaders = (o_2) response.B;
             o2.b_2.g(responseHeaders.b("CSeq") != null);
-            J linesBuilder = new J(4);
+            ImmutableList.Builder linesBuilder = ImmutableList.builder();
             int statusCode = response.A;
             String reason;
             // Reason phrases exist only for the listed statuses; any other status throws
@@ -409,19 +406,19 @@ public final class CallbackRunnable implements Runnable {
             Locale locale = Locale.US;
             // Wire layout: the status line, one "key: value" line per header value, an empty line,
             // then the body.
-            linesBuilder.c("RTSP/1.0 " + statusCode + " " + reason);
+            linesBuilder.add("RTSP/1.0 " + statusCode + " " + reason);
             ImmutableListMultimap headerMap = responseHeaders.a_3;
             Iterator it = headerMap.keySet().iterator();
             while (it.hasNext()) {
                 String key = (String) it.next();
                 ImmutableList values = headerMap.get(key);
                 for (int index = 0; index < values.size(); index++) {
-                    linesBuilder.c(String.format(Locale.US, "%s: %s", key, values.get(index)));
+                    linesBuilder.add(String.format(Locale.US, "%s: %s", key, values.get(index)));
                 }
             }
-            linesBuilder.c("");
-            linesBuilder.c((String) response.C);
-            G0_2 bytes = linesBuilder.g();
+            linesBuilder.add("");
+            linesBuilder.add((String) response.C);
+            ImmutableList bytes = linesBuilder.build();
             owner.H.f(bytes);
             // A is raised to one past the peer's CSeq and never lowered. For example, with A at 5
             // and peer CSeq 9, A becomes 10; with peer CSeq 2, it stays 5.
@@ -496,7 +493,7 @@ public final class CallbackRunnable implements Runnable {
                             capabilitiesReceiver.i = audioDeviceInfo2;
                             S.d_2 audioAttributes = capabilitiesReceiver.j;
                             List devices = capabilitiesReceiver.a();
-                            G0_2 defaultList = d0.b_2.e;
+                            ImmutableList defaultList = d0.b_2.e;
                             IntentFilter intentFilter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
                             Context context = capabilitiesReceiver.a;
                             // registerReceiver with a null receiver registers nothing. It only
@@ -824,7 +821,7 @@ public final class CallbackRunnable implements Runnable {
     /**
      * Only sender and data are kept, as kind 24; lines is not stored.
      */
-    public CallbackRunnable(n0.y_2 sender, byte[] data, G0_2 lines) {
+    public CallbackRunnable(n0.y_2 sender, byte[] data, ImmutableList lines) {
         this.kind = 24;
         this.target = sender;
         this.argument = data;

@@ -1,7 +1,5 @@
 package app.player
 
-import G2.G0_2
-
 import S.k0_2
 import S.l0_2
 import S.m0_2
@@ -20,6 +18,8 @@ import android.view.SurfaceView
 
 import androidx.media3.exoplayer.dash.DashMediaSource.Factory as DashMediaSourceFactory
 import androidx.media3.exoplayer.hls.HlsMediaSource.Factory as HlsMediaSourceFactory
+
+import com.google.common.collect.ImmutableList
 
 import java.util.Collections
 import java.util.UUID
@@ -286,7 +286,7 @@ class PlayerSession(
     val clippingBuilder = S.z_2()
     val drmBuilder = S.C_2()
     val streamKeys = Collections.emptyList<Any>()
-    val subtitles = G0_2.D
+    val subtitles = ImmutableList.of<Any>()
     val requestMetadata = S.H.d
     val parsedUri = Uri.parse(uri)
     val mimeType = if (isHls) "application/x-mpegURL" else "application/dash+xml"

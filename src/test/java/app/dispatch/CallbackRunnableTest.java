@@ -3,6 +3,7 @@ package app.dispatch;
 import static org.junit.Assert.*;
 
 import android.net.Uri;
+import com.google.common.collect.ImmutableList;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class CallbackRunnableTest {
     }
 
     void receive(String... lines) {
-        new CallbackRunnable(23, handler, new G2.G0_2((Object[]) lines)).run();
+        new CallbackRunnable(23, handler, ImmutableList.copyOf(lines)).run();
     }
 
     String sent() {
