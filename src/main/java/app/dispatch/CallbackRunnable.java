@@ -113,7 +113,6 @@ public final class CallbackRunnable implements Runnable {
         List message = (ImmutableList) argument;
         n0.m_2 client = (n0.m_2) messageHandler.B;
         client.getClass();
-        Pattern requestPattern = A_2.a;
         CharSequence firstLine = (CharSequence) message.get(0);
         Pattern statusPattern = A_2.b;
         boolean matches = statusPattern.matcher(firstLine).matches();
@@ -402,8 +401,6 @@ public final class CallbackRunnable implements Runnable {
                             throw new IllegalArgumentException();
                     }
             }
-            String utilConstant = V.Q_2.a_3;
-            Locale locale = Locale.US;
             // Wire layout: the status line, one "key: value" line per header value, an empty line,
             // then the body.
             linesBuilder.add("RTSP/1.0 " + statusCode + " " + reason);
@@ -459,14 +456,12 @@ public final class CallbackRunnable implements Runnable {
                 synchronized (decoderCounters) {
                 }
                 y_2 playerListener = audioDispatcher.b;
-                String utilConstant = V.Q_2.a_3;
                 f_2 analyticsCollector = playerListener.a.R;
                 analyticsCollector.W(analyticsCollector.T((r0.C_2) analyticsCollector.d.E), 1013, new d_2(7));
                 return;
             case 4:
                 q_2 audioDispatcher2 = (q_2) target;
                 audioDispatcher2.getClass();
-                String utilConstant2 = V.Q_2.a_3;
                 X1.i_2.b(audioDispatcher2.b.a.e0, (b0.b_2) argument);
                 return;
             case 5:
@@ -493,7 +488,6 @@ public final class CallbackRunnable implements Runnable {
                             capabilitiesReceiver.i = audioDeviceInfo2;
                             S.d_2 audioAttributes = capabilitiesReceiver.j;
                             List devices = capabilitiesReceiver.a();
-                            ImmutableList defaultList = d0.b_2.e;
                             IntentFilter intentFilter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
                             Context context = capabilitiesReceiver.a;
                             // registerReceiver with a null receiver registers nothing. It only
@@ -610,7 +604,6 @@ public final class CallbackRunnable implements Runnable {
                     V.a_2.d("MediaSessionImpl", "Exception in using media1 API", e);
                 }
                 ((p_2) sessionImpl.o.A).a.setActive(true);
-                Object defaultState = A0_2.H;
                 V_2 playerError = playerWrapper.Z();
                 H0_2 positionInfo = playerWrapper.A();
                 b0_2 oldPositionInfo = playerWrapper.t();
@@ -777,7 +770,6 @@ public final class CallbackRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     if (!channelSender.C.E) {
-                        h1.i_2 messageListener = channelSender.C.z;
                         return;
                     }
                     return;
