@@ -415,8 +415,7 @@ public final class CallbackRunnable implements Runnable {
             }
             linesBuilder.add("");
             linesBuilder.add((String) response.C);
-            ImmutableList bytes = linesBuilder.build();
-            owner.H.f(bytes);
+            owner.H.f(linesBuilder.build());
             // A is raised to one past the peer's CSeq and never lowered. For example, with A at 5
             // and peer CSeq 9, A becomes 10; with peer CSeq 2, it stays 5.
             int lastCSeq = sender.A;
@@ -738,8 +737,7 @@ public final class CallbackRunnable implements Runnable {
                 k4.c_2 reply3 = (k4.c_2) target;
                 try {
                     FirebaseCrashlytics.getInstance().deleteUnsentReports();
-                    kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
-                    reply3.a(new z4.g_2(unit2));
+                    reply3.a(new z4.g_2(kotlin.Unit.INSTANCE));
                     return;
                 } catch (Exception e) {
                     ((m4.d_2) argument).getClass();
@@ -750,8 +748,7 @@ public final class CallbackRunnable implements Runnable {
                 k4.c_2 reply4 = (k4.c_2) target;
                 try {
                     FirebaseCrashlytics.getInstance().sendUnsentReports();
-                    kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
-                    reply4.a(new z4.g_2(unit3));
+                    reply4.a(new z4.g_2(kotlin.Unit.INSTANCE));
                     return;
                 } catch (Exception e) {
                     ((m4.d_2) argument).getClass();
