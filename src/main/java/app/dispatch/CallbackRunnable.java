@@ -439,13 +439,13 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 1:
                 PlaybackMetrics playbackMetrics = (PlaybackMetrics) argument;
-                l metricsListener2 = (l) target;
-                metricsListener2.d.reportPlaybackMetrics(playbackMetrics);
+                l playbackMetricsListener = (l) target;
+                playbackMetricsListener.d.reportPlaybackMetrics(playbackMetrics);
                 return;
             case 2:
                 PlaybackStateEvent playbackStateEvent = (PlaybackStateEvent) argument;
-                l metricsListener3 = (l) target;
-                metricsListener3.d.reportPlaybackStateEvent(playbackStateEvent);
+                l playbackStateListener = (l) target;
+                playbackStateListener.d.reportPlaybackStateEvent(playbackStateEvent);
                 return;
             case 3:
                 q_2 audioDispatcher = (q_2) target;
@@ -459,9 +459,9 @@ public final class CallbackRunnable implements Runnable {
                 analyticsCollector.W(analyticsCollector.T((r0.C_2) analyticsCollector.d.E), 1013, new d_2(7));
                 return;
             case 4:
-                q_2 audioDispatcher2 = (q_2) target;
-                audioDispatcher2.getClass();
-                X1.i_2.b(audioDispatcher2.b.a.e0, (b0.b_2) argument);
+                q_2 audioTrackDispatcher = (q_2) target;
+                audioTrackDispatcher.getClass();
+                X1.i_2.b(audioTrackDispatcher.b.a.e0, (b0.b_2) argument);
                 return;
             case 5:
                 L_2 routingListener = (L_2) target;
@@ -476,15 +476,15 @@ public final class CallbackRunnable implements Runnable {
                 }
                 return;
             case 6:
-                L_2 routingListener2 = (L_2) target;
-                if (((x_2) routingListener2.D) != null) {
-                    d0.e_2 capabilitiesReceiver = ((E_2) ((b5.b_2) routingListener2.B_3).A).i;
+                L_2 repostedRoutingListener = (L_2) target;
+                if (((x_2) repostedRoutingListener.D) != null) {
+                    d0.e_2 capabilitiesReceiver = ((E_2) ((b5.b_2) repostedRoutingListener.B_3).A).i;
                     if (capabilitiesReceiver != null) {
-                        AudioDeviceInfo audioDeviceInfo2 = (AudioDeviceInfo) argument;
+                        AudioDeviceInfo routedDevice = (AudioDeviceInfo) argument;
                         // Only a change of device triggers a recompute; the same device again is a
                         // no-op.
-                        if (!audioDeviceInfo2.equals(capabilitiesReceiver.i)) {
-                            capabilitiesReceiver.i = audioDeviceInfo2;
+                        if (!routedDevice.equals(capabilitiesReceiver.i)) {
+                            capabilitiesReceiver.i = routedDevice;
                             S.d_2 audioAttributes = capabilitiesReceiver.j;
                             List devices = capabilitiesReceiver.a();
                             IntentFilter intentFilter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
@@ -492,7 +492,7 @@ public final class CallbackRunnable implements Runnable {
                             // registerReceiver with a null receiver registers nothing. It only
                             // returns the current sticky HDMI_AUDIO_PLUG intent, or null if there
                             // is none.
-                            capabilitiesReceiver.b(d0.b_2.b(context, context.registerReceiver(null, intentFilter), audioAttributes, audioDeviceInfo2, devices));
+                            capabilitiesReceiver.b(d0.b_2.b(context, context.registerReceiver(null, intentFilter), audioAttributes, routedDevice, devices));
                             return;
                         }
                         return;
@@ -723,36 +723,36 @@ public final class CallbackRunnable implements Runnable {
                     return;
                 }
             case 20:
-                k4.c_2 reply2 = (k4.c_2) target;
+                k4.c_2 didCrashReply = (k4.c_2) target;
                 try {
                     Boolean didCrashOnPreviousExecution = FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution();
-                    reply2.a(new z4.g_2(didCrashOnPreviousExecution));
+                    didCrashReply.a(new z4.g_2(didCrashOnPreviousExecution));
                     return;
                 } catch (Exception e) {
                     ((m4.d_2) argument).getClass();
-                    m4.d_2.a(reply2, e);
+                    m4.d_2.a(didCrashReply, e);
                     return;
                 }
             case 21:
-                k4.c_2 reply3 = (k4.c_2) target;
+                k4.c_2 deleteReportsReply = (k4.c_2) target;
                 try {
                     FirebaseCrashlytics.getInstance().deleteUnsentReports();
-                    reply3.a(new z4.g_2(kotlin.Unit.INSTANCE));
+                    deleteReportsReply.a(new z4.g_2(kotlin.Unit.INSTANCE));
                     return;
                 } catch (Exception e) {
                     ((m4.d_2) argument).getClass();
-                    m4.d_2.a(reply3, e);
+                    m4.d_2.a(deleteReportsReply, e);
                     return;
                 }
             case 22:
-                k4.c_2 reply4 = (k4.c_2) target;
+                k4.c_2 sendReportsReply = (k4.c_2) target;
                 try {
                     FirebaseCrashlytics.getInstance().sendUnsentReports();
-                    reply4.a(new z4.g_2(kotlin.Unit.INSTANCE));
+                    sendReportsReply.a(new z4.g_2(kotlin.Unit.INSTANCE));
                     return;
                 } catch (Exception e) {
                     ((m4.d_2) argument).getClass();
-                    m4.d_2.a(reply4, e);
+                    m4.d_2.a(sendReportsReply, e);
                     return;
                 }
             case 23:
@@ -773,14 +773,14 @@ public final class CallbackRunnable implements Runnable {
                 }
             case 25:
                 o4.f_2 flusher = (o4.f_2) target;
-                E2.j_2 taskSource2 = (E2.j_2) argument;
+                E2.j_2 flushTaskSource = (E2.j_2) argument;
                 // Success completes the task with null; any exception from h() fails it instead.
                 try {
                     flusher.h();
-                    taskSource2.b(null);
+                    flushTaskSource.b(null);
                     return;
                 } catch (Exception e) {
-                    taskSource2.a(e);
+                    flushTaskSource.a(e);
                     return;
                 }
             case 26:
