@@ -108,7 +108,7 @@ class PlayerSession(
       // Saved estimates are applied after the defaults, so a stored value overrides the default
       // for its kind.
       for ((kind, estimate) in savedEstimates) initialEstimates[kind] = estimate
-      x0.a_2(appContext, initialEstimates, clock, bandwidthConfig)
+      FastBandwidthMeter(appContext, initialEstimates, clock, bandwidthConfig)
     } else {
       val appContext = storeContext?.applicationContext
       val initialEstimates = HashMap<Int, Long>(8)

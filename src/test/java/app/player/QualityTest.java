@@ -98,7 +98,7 @@ public class QualityTest {
     @Test
     public void fastEstimatorFedBySegmentTransfers() throws Exception {
         PlayerSession session = play(Map.of("abrFastEstimator", true, "abrSampleMinBytes", 1, "abrSampleIntervalMs", 0), "master.m3u8");
-        assertFalse(((x0.a_2) session.getBandwidthMeter()).estimator.samples.isEmpty());
+        assertFalse(((FastBandwidthMeter) session.getBandwidthMeter()).estimator.samples.isEmpty());
         assertTrue(host.until(() -> !session.pendingSamples.isEmpty()));
     }
 

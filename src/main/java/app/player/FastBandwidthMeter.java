@@ -1,19 +1,18 @@
-package x0;
+package app.player;
 
 import android.content.Context;
 import android.os.Handler;
 
-import app.player.BandwidthConfig;
-import app.player.BandwidthEstimator;
-
 import java.util.Map;
+
+import x0.c_2;
 
 /**
  * The fast bandwidth meter: segment transfers feed a BandwidthEstimator; before it has an
  * estimate, the initial estimate for the current network type applies (the default, key 0, when
  * the type's entry is unset).
  */
-public final class a_2 implements v0.BandwidthMeter {
+public final class FastBandwidthMeter implements v0.BandwidthMeter {
     private static final long TIME_UNSET = -9223372036854775807L;
 
     public final Context context;
@@ -21,7 +20,7 @@ public final class a_2 implements v0.BandwidthMeter {
     public final c_2 clock;
     public final BandwidthEstimator estimator;
 
-    public a_2(Context context, Map<Integer, Long> initialEstimates, c_2 clock, BandwidthConfig config) {
+    public FastBandwidthMeter(Context context, Map<Integer, Long> initialEstimates, c_2 clock, BandwidthConfig config) {
         this.context = context;
         this.initialEstimates = initialEstimates;
         this.clock = clock;
