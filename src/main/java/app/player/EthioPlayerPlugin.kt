@@ -395,7 +395,7 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
                             result.success(null)
                         }
                         "setQuality" -> {
-                            ps.hint = android.support.v4.media.session.b_2.i(call.argument("quality") as Map<*, *>?)
+                            ps.hint = QualityMap.parse(call.argument("quality") as Map<*, *>?)
                             ps.applyQualityHint()
                             result.success(null)
                         }

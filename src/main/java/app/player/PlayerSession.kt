@@ -436,7 +436,7 @@ class PlayerSession(
     sourceConfig = streamConfig
     sourceFailed = false
     val quality = streamConfig["quality"]
-    hint = android.support.v4.media.session.b_2.i(quality as? Map<*, *>)
+    hint = QualityMap.parse(quality as? Map<*, *>)
     // Only an explicit autoplay=false pauses. The flag must be set before ensureCache, which drops
     // the cache while paused.
     loadControl.paused = streamConfig["autoplay"] == false

@@ -1,11 +1,9 @@
-package android.support.v4.media.session
-
-import app.player.QualityHint
+package app.player
 
 /** Reads a quality map: "height" (a locked height), "bitrate" (a cap) and "highest"; null is automatic. */
-object b_2 {
+object QualityMap {
   @JvmStatic
-  fun i(map: Map<*, *>?): QualityHint = QualityHint(
+  fun parse(map: Map<*, *>?): QualityHint = QualityHint(
       (map?.get("height") as Number?)?.toInt(),
       (map?.get("bitrate") as Number?)?.toInt(),
       map?.get("highest") == true,
