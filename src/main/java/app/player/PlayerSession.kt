@@ -36,7 +36,7 @@ class PlayerSession(
 ) {
   @JvmField var liveOffsetPinned = false
   var retryCount = 0
-  var cache: l1.x_2? = null
+  var mediaSession: l1.x_2? = null
   @JvmField var prepared = false
   @JvmField var lastPositionMs = 0L
   @JvmField var stallCount = 0
@@ -230,8 +230,8 @@ class PlayerSession(
     persistSamples()
     // Cancels everything posted through mainHandler, including the health and settle tasks.
     mainHandler.removeCallbacksAndMessages(null)
-    cache?.a()
-    cache = null
+    mediaSession?.a()
+    mediaSession = null
     channel.t0(null)
     eventSink = null
     surfaceView = null
@@ -239,9 +239,9 @@ class PlayerSession(
   }
 
   fun play() {
-    // Clearing paused first makes ensureCache create the cache rather than drop it.
+    // Clearing paused first makes ensureMediaSession create the media session rather than drop it.
     loadControl.paused = false
-    ensureCache()
+    ensureMediaSession()
     if (player.o() == 1) player.a()
     player.q()
   }
@@ -437,10 +437,10 @@ class PlayerSession(
     sourceFailed = false
     val quality = streamConfig["quality"]
     hint = QualityMap.parse(quality as? Map<*, *>)
-    // Only an explicit autoplay=false pauses. The flag must be set before ensureCache, which drops
-    // the cache while paused.
+    // Only an explicit autoplay=false pauses. The flag must be set before ensureMediaSession, which drops
+    // the media session while paused.
     loadControl.paused = streamConfig["autoplay"] == false
-    ensureCache()
+    ensureMediaSession()
     // Must be set after paused and before applyQualityHint reads it. The cap is off when
     // startMaxBitrate is 0 or the source does not autoplay.
     startCapEnabled = config.liveStartCapBps > 0 && !loadControl.paused
@@ -488,13 +488,13 @@ class PlayerSession(
       Log.i("EthioAbr", "p$instanceId t=${SystemClock.elapsedRealtime()} $message")
   }
 
-  fun ensureCache() {
+  fun ensureMediaSession() {
     if (released) return
-    if (loadControl.paused) { cache?.a(); cache = null; return }
-    if (cache == null)
-      // A failure to build the session is swallowed. cache stays null, and creation is retried on
+    if (loadControl.paused) { mediaSession?.a(); mediaSession = null; return }
+    if (mediaSession == null)
+      // A failure to build the session is swallowed. mediaSession stays null, and creation is retried on
       // the next call.
-      cache = runCatching {
+      mediaSession = runCatching {
         val sessionBuilder = l1.r_2(context, player)
         sessionBuilder.c = "ethio_player_$playerId"
         sessionBuilder.a()
