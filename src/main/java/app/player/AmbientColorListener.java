@@ -29,7 +29,7 @@ public final class AmbientColorListener implements PixelCopy.OnPixelCopyFinished
     public final void onPixelCopyFinished(int copyResult) {
         // A result of 0 is PixelCopy.SUCCESS. The copy finishes asynchronously, so the session is
         // checked again before its bitmap is read.
-        if (copyResult != 0 || !this.session.prepared || this.session.released) {
+        if (copyResult != 0 || !this.session.ambientEnabled || this.session.released) {
             return;
         }
         // Average color of each third of the sampled frame, left to right.
@@ -49,7 +49,7 @@ public final class AmbientColorListener implements PixelCopy.OnPixelCopyFinished
             int count = 0;
             while (x < end) {
                 for (int y = 0; y < 9; y++) {
-                    int pixel = ((Bitmap) this.session.sampleCache.getValue()).getPixel(x, y);
+                    int pixel = ((Bitmap) this.session.ambientBitmap.getValue()).getPixel(x, y);
                     int color = Color.red(pixel);
                     red += (long) color;
                     green += (long) Color.green(pixel);

@@ -26,7 +26,7 @@ public final class BlackFrameListener implements PixelCopy.OnPixelCopyFinishedLi
         if (this.session.released || this.session.noPictureReported || this.session.sourceConfig != this.config || copyResult != 0) {
             return;
         }
-        Bitmap value = (Bitmap) this.session.statsCache.getValue();
+        Bitmap value = (Bitmap) this.session.blackFrameBitmap.getValue();
         int width = value.getWidth();
         long total = 0;
         int max = 0;

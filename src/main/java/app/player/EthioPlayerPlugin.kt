@@ -372,13 +372,13 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
                             // An unchanged state returns early. Otherwise the tick is removed
                             // before it is posted, so at most one ambientTick is pending on the
                             // handler.
-                            if (ps.prepared == enabled) {
+                            if (ps.ambientEnabled == enabled) {
                                 result.success(null)
                                 return
                             }
-                            ps.prepared = enabled
-                            ps.mainHandler.removeCallbacks(ps.loadTooLong)
-                            if (enabled) ps.mainHandler.post(ps.loadTooLong)
+                            ps.ambientEnabled = enabled
+                            ps.mainHandler.removeCallbacks(ps.ambientTick)
+                            if (enabled) ps.mainHandler.post(ps.ambientTick)
                             result.success(null)
                         }
                         "seekToLive" -> {

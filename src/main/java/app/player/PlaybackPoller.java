@@ -40,16 +40,16 @@ public final class PlaybackPoller implements Runnable {
             case 0: {
                 // Ambient color sampling, once a second.
                 PlayerSession playerSession = this.session;
-                // A session that is not prepared is not reposted here, so sampling stops until the
+                // A session with ambientEnabled off is not reposted here, so sampling stops until the
                 // runnable is posted again.
-                if (!playerSession.released && playerSession.prepared) {
+                if (!playerSession.released && playerSession.ambientEnabled) {
                     SurfaceView surfaceView = playerSession.surfaceView;
                     Handler handler = playerSession.mainHandler;
                     if (surfaceView != null && playerSession.loadFinished && playerSession.player.e0()) {
                         Surface surface = surfaceView.getHolder().getSurface();
                         if (surface != null && surface.isValid()) {
                             try {
-                                PixelCopy.request(surfaceView, (Bitmap) playerSession.sampleCache.getValue(), new AmbientColorListener(playerSession), handler);
+                                PixelCopy.request(surfaceView, (Bitmap) playerSession.ambientBitmap.getValue(), new AmbientColorListener(playerSession), handler);
                             } catch (IllegalArgumentException e) {
                                 // The surface can become unusable between the check and the copy.
                             }
@@ -108,7 +108,7 @@ public final class PlaybackPoller implements Runnable {
                                 Surface surface = surfaceView.getHolder().getSurface();
                                 if (surface != null && surface.isValid()) {
                                     try {
-                                        Bitmap bitmap = (Bitmap) playerSession.statsCache.getValue();
+                                        Bitmap bitmap = (Bitmap) playerSession.blackFrameBitmap.getValue();
                                         PixelCopy.request(surfaceView, bitmap, new BlackFrameListener(playerSession, sourceConfig), playerSession.mainHandler);
                                     } catch (IllegalArgumentException e) {
                                         // The surface can become unusable between the check and the copy.

@@ -37,7 +37,7 @@ class PlayerSession(
   @JvmField var liveOffsetPinned = false
   var retryCount = 0
   var mediaSession: l1.x_2? = null
-  @JvmField var prepared = false
+  @JvmField var ambientEnabled = false
   @JvmField var lastPositionMs = 0L
   @JvmField var stallCount = 0
   @JvmField var noPictureReported = false
@@ -67,9 +67,9 @@ class PlayerSession(
   var lastState: String
   @JvmField val DEBUG: Boolean
   val instanceId: Int
-  @JvmField val sampleCache: Lazy<Any?>
-  val loadTooLong: PlaybackPoller
-  @JvmField val statsCache: Lazy<Any?>
+  @JvmField val ambientBitmap: Lazy<Any?>
+  val ambientTick: PlaybackPoller
+  @JvmField val blackFrameBitmap: Lazy<Any?>
   var pinnedLiveOffset = 0L
 
   init {
@@ -173,9 +173,9 @@ class PlayerSession(
     DEBUG = debug
     // Ids start at 1, are not reused in the process and prefix every log line.
     instanceId = nextInstance++
-    sampleCache = lazy(callbacks.LazyInit(1))
-    loadTooLong = PlaybackPoller(this, 0)
-    statsCache = lazy(callbacks.LazyInit(2))
+    ambientBitmap = lazy(callbacks.LazyInit(1))
+    ambientTick = PlaybackPoller(this, 0)
+    blackFrameBitmap = lazy(callbacks.LazyInit(2))
     val healthTask = PlaybackPoller(this, 1)
     val settleTask = PlaybackPoller(this, 2)
     channel.t0(handlers.EventStreamHandler(15, this))

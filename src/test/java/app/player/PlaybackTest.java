@@ -179,8 +179,8 @@ public class PlaybackTest {
     public void ambientColorsAndBlackFrames() throws Exception {
         PlayerSession session = start(new File("example/media"));
         assertNull(host.call("setAmbient", "playerId", 1, "enabled", true));
-        assertTrue(session.prepared);
-        Bitmap sample = (Bitmap) session.sampleCache.getValue();
+        assertTrue(session.ambientEnabled);
+        Bitmap sample = (Bitmap) session.ambientBitmap.getValue();
         sample.eraseColor(Color.RED);
         new AmbientColorListener(session).onPixelCopyFinished(0);
         assertEquals(List.of(Color.RED, Color.RED, Color.RED), host.last("ambient").get("colors"));
@@ -189,10 +189,10 @@ public class PlaybackTest {
         for (int i = 0; i < 9; i++) {
             check.onPixelCopyFinished(0);
         }
-        ((Bitmap) session.statsCache.getValue()).eraseColor(Color.WHITE);
+        ((Bitmap) session.blackFrameBitmap.getValue()).eraseColor(Color.WHITE);
         check.onPixelCopyFinished(0);
         assertEquals(0, session.stallCount);
-        ((Bitmap) session.statsCache.getValue()).eraseColor(Color.BLACK);
+        ((Bitmap) session.blackFrameBitmap.getValue()).eraseColor(Color.BLACK);
         for (int i = 0; i < 10; i++) {
             check.onPixelCopyFinished(0);
         }
