@@ -45,8 +45,8 @@ public final class BlackFrameListener implements PixelCopy.OnPixelCopyFinishedLi
         // A frame counts as showing a picture if its mean luma is at least 16 or any pixel reaches
         // 40. That resets the streak. Ten dark copies in a row report "black".
         if (total / (value.getWidth() * value.getHeight()) >= 16 || max >= 40) {
-            this.session.stallCount = 0;
-        } else if (++this.session.stallCount >= 10) {
+            this.session.darkFrameStreak = 0;
+        } else if (++this.session.darkFrameStreak >= 10) {
             PlayerSession.reportNoPicture(this.session, "black");
         }
     }

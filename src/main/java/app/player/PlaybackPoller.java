@@ -45,7 +45,7 @@ public final class PlaybackPoller implements Runnable {
                 if (!playerSession.released && playerSession.ambientEnabled) {
                     SurfaceView surfaceView = playerSession.surfaceView;
                     Handler handler = playerSession.mainHandler;
-                    if (surfaceView != null && playerSession.loadFinished && playerSession.player.e0()) {
+                    if (surfaceView != null && playerSession.firstFrameRendered && playerSession.player.e0()) {
                         Surface surface = surfaceView.getHolder().getSurface();
                         if (surface != null && surface.isValid()) {
                             try {
@@ -69,10 +69,10 @@ public final class PlaybackPoller implements Runnable {
                     playerSession.mainHandler.postDelayed(this, 1000L);
                     Map sourceConfig = playerSession.sourceConfig;
                     if (sourceConfig != null && !playerSession.noPictureReported && !playerSession.loadControl.paused && playerSession.player.e0()) {
-                        if (!playerSession.loadFinished) {
+                        if (!playerSession.firstFrameRendered) {
                             // Adds 1000 only on ticks that pass every check above, so the report
                             // fires on the eighth such tick without a first frame.
-                            if ((playerSession.stallStartMs += 1000L) >= 8000L) {
+                            if ((playerSession.noFirstFrameMs += 1000L) >= 8000L) {
                                 Iterable groups = playerSession.player.A0().a;
                                 ArrayList videoGroups = new ArrayList<>();
                                 for (Object group : groups) {
@@ -167,8 +167,8 @@ public final class PlaybackPoller implements Runnable {
                         Pair isDynamicPair = new Pair("isDynamic", Boolean.valueOf(isDynamic));
                         Pair isSeekablePair = new Pair("isSeekable", Boolean.valueOf(isSeekable));
                         Pair speedPair = new Pair("speed", Double.valueOf((double) player.E0().a));
-                        Pair bandwidthPair = new Pair("bandwidthBps", Long.valueOf(playerSession.lastUpdateMs));
-                        Pair droppedFramesPair = new Pair("droppedFrames", Long.valueOf(playerSession.lastPositionMs));
+                        Pair bandwidthPair = new Pair("bandwidthBps", Long.valueOf(playerSession.bandwidthEstimate));
+                        Pair droppedFramesPair = new Pair("droppedFrames", Long.valueOf(playerSession.droppedFrames));
                         Pair httpStackPair = new Pair("httpStack", playerSession.sourceType);
                         Pair startCappedPair = new Pair("startCapped", Boolean.valueOf(playerSession.startCapEnabled));
                         Pair continuityPair = new Pair("continuity", Boolean.valueOf(playerSession.liveOffsetPinned));
@@ -193,13 +193,13 @@ public final class PlaybackPoller implements Runnable {
                         playerSession.sendEvent("progress", MapsKt.mapOf(positionPair, bufferedPair, windowPair, liveOffsetPair, defaultPositionPair, isLivePair, isDynamicPair, isSeekablePair, speedPair, bandwidthPair, droppedFramesPair, httpStackPair, startCappedPair, continuityPair, liveTargetPair, clockOffsetPair));
                     }
                     // Logs a summary about once a second.
-                    if (playerSession.DEBUG && ++playerSession.rebufferCount * playerSession.config.progressIntervalMs >= 1000L) {
-                        playerSession.rebufferCount = 0;
+                    if (playerSession.DEBUG && ++playerSession.ticksSinceLog * playerSession.config.progressIntervalMs >= 1000L) {
+                        playerSession.ticksSinceLog = 0;
                         boolean playing = playerSession.player.j();
                         int state = playerSession.player.o();
                         long buffered = playerSession.player.p0() - playerSession.player.x0();
                         long bufferedMs = buffered < 0L ? 0L : buffered;
-                        long estimate = playerSession.lastUpdateMs;
+                        long estimate = playerSession.bandwidthEstimate;
                         long liveOffset = playerSession.player.Q();
                         Long offsetMs = liveOffset == TIME_UNSET ? null : Long.valueOf(liveOffset);
                         k0_2 window = playerSession.getCurrentWindow();

@@ -60,8 +60,8 @@ public final class PlayerAnalyticsListener implements c0.b_2 {
     @Override
     public final void h(c0.a_2 eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         PlayerSession playerSession = this.session;
-        // The estimate is kept in lastUpdateMs, which progress events report as bandwidthBps.
-        playerSession.lastUpdateMs = bitrateEstimate;
+        // The estimate is kept in bandwidthEstimate, which progress events report as bandwidthBps.
+        playerSession.bandwidthEstimate = bitrateEstimate;
         ArrayDeque samples = playerSession.pendingSamples;
         samples.addLast(Long.valueOf(bitrateEstimate));
         // Drops one oldest entry per call, so the deque never holds more than 10000 estimates.
@@ -73,12 +73,12 @@ public final class PlayerAnalyticsListener implements c0.b_2 {
     @Override
     public final void j(c0.a_2 eventTime, Object output) {
         Intrinsics.checkNotNullParameter(output, "output");
-        // Only the first rendered frame after loadFinished is cleared is handled. Later frames
+        // Only the first rendered frame after firstFrameRendered is cleared is handled. Later frames
         // return here.
-        if (this.session.loadFinished) {
+        if (this.session.firstFrameRendered) {
             return;
         }
-        this.session.loadFinished = true;
+        this.session.firstFrameRendered = true;
         // After a failed source, the time of the first frame is stored under the source's
         // lowercased host.
         if (this.session.sourceFailed) {
@@ -113,7 +113,7 @@ public final class PlayerAnalyticsListener implements c0.b_2 {
     @Override
     public final void l(c0.a_2 eventTime, int droppedFrames) {
         PlayerSession playerSession = this.session;
-        // Keeps a running total in lastPositionMs, which progress events report as droppedFrames.
-        playerSession.lastPositionMs = playerSession.lastPositionMs + ((long) droppedFrames);
+        // Keeps a running total in droppedFrames, which progress events report as droppedFrames.
+        playerSession.droppedFrames = playerSession.droppedFrames + ((long) droppedFrames);
     }
 }

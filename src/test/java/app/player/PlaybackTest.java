@@ -191,7 +191,7 @@ public class PlaybackTest {
         }
         ((Bitmap) session.blackFrameBitmap.getValue()).eraseColor(Color.WHITE);
         check.onPixelCopyFinished(0);
-        assertEquals(0, session.stallCount);
+        assertEquals(0, session.darkFrameStreak);
         ((Bitmap) session.blackFrameBitmap.getValue()).eraseColor(Color.BLACK);
         for (int i = 0; i < 10; i++) {
             check.onPixelCopyFinished(0);
