@@ -382,11 +382,11 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
                             result.success(null)
                         }
                         "seekToLive" -> {
-                            ps.restorePosition()
+                            ps.seekToLive()
                             result.success(null)
                         }
                         "seekToLiveEdge" -> {
-                            ps.prepare()
+                            ps.seekToLiveEdge()
                             result.success(null)
                         }
                         "selectAudio" -> {

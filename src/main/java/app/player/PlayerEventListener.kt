@@ -15,7 +15,7 @@ class PlayerEventListener(val session: PlayerSession) : S.Listener {
     val live = session.getCurrentWindow()?.a() ?: false
     if (live && session.retryCount < session.config.liveSegmentRetries) {
       session.retryCount++
-      session.prepare()
+      session.seekToLiveEdge()
     }
   }
 }

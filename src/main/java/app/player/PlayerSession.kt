@@ -388,7 +388,7 @@ class PlayerSession(
     player.h0(5, targetMs.coerceAtLeast(0))
   }
 
-  fun restorePosition() {
+  fun seekToLive() {
     liveSpeedControl.b(2305843009213693951L)
     // The pinned offset is used only while liveOffsetPinned. Otherwise the offset is unset.
     liveSpeedControl.b(if (liveOffsetPinned) pinnedLiveOffset else TIME_UNSET)
@@ -397,7 +397,7 @@ class PlayerSession(
     player.q()
   }
 
-  fun prepare() {
+  fun seekToLiveEdge() {
     player.s()
     if (player.o() == 1) player.a()
   }
