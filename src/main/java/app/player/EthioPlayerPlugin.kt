@@ -23,7 +23,6 @@ import messaging.CallHandler
 import phone.PhoneInfo
 import support.ResolverDelegate
 
-import java.util.HashSet
 import java.util.LinkedHashMap
 import kotlin.math.max
 
@@ -63,7 +62,7 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
 
     override fun attachToActivity(binding: PluginBinding) {
         activityBinding = binding
-        (binding.listeners as HashSet<Any?>).add(activityListener)
+        binding.listeners.add(activityListener)
         val activity = binding.owner as HostActivity
         pipController.first = activity
         // update() runs after the activity is set, so the current armed state and ratio reach the
@@ -74,7 +73,7 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
 
     override fun reattachToActivity(binding: PluginBinding) = attachToActivity(binding)
     override fun detachFromActivity() {
-        (activityBinding?.listeners as HashSet<Any?>?)?.remove(activityListener)
+        activityBinding?.listeners?.remove(activityListener)
         activityBinding = null
         // Both activity references are cleared, so PiP and brightness calls fall back to their
         // no-activity results.

@@ -4,7 +4,6 @@ import S.k0_2
 import S.l0_2
 import S.m0_2
 import S.n0_2
-import S.s0_2
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -110,7 +109,7 @@ class PlayerSession(
       for ((kind, estimate) in savedEstimates) initialEstimates[kind] = estimate
       FastBandwidthMeter(appContext, initialEstimates, clock, bandwidthConfig)
     } else {
-      val appContext = storeContext?.applicationContext
+      val appContext = storeContext.applicationContext
       val initialEstimates = HashMap<Int, Long>(8)
       initialEstimates[0] = 1000000L
       initialEstimates[2] = TIME_UNSET
@@ -404,7 +403,7 @@ class PlayerSession(
 
   /** [selection] is "groupIndex:trackIndex"; null restores the default selection for [trackType]. */
   fun selectTrack(trackType: Int, selection: String?) {
-    val parameters = player.I0() as u0.k_2
+    val parameters = player.I0()
     val builder = u0.j_2(parameters)
     builder.d(trackType)
     if (selection == null) {
@@ -414,7 +413,7 @@ class PlayerSession(
       val parts = selection.split(":")
       val groups = player.A0().a
       // An unknown group index returns before player.x, so the current parameters stay unchanged.
-      val group = groups.getOrNull(parts[0].toInt()) as s0_2? ?: return
+      val group = groups.getOrNull(parts[0].toInt()) ?: return
       builder.h(trackType, false)
       val trackIndex = parts[1].toInt()
       val trackGroup: m0_2 = group.b
