@@ -22,7 +22,6 @@ import com.google.common.collect.ImmutableList
 
 import java.util.Collections
 import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 import kotlin.math.min
@@ -88,8 +87,6 @@ class PlayerSession(
     bandwidthMeter = if (config.abrFastEstimator) {
       val appContext = storeContext.applicationContext
       val clock = x0.c_2()
-      java.util.ArrayDeque<Any>()
-      CopyOnWriteArrayList<Any>()
       val initialEstimates = HashMap<Int, Long>(8)
       initialEstimates[0] = 1000000L
       initialEstimates[2] = TIME_UNSET
@@ -179,8 +176,7 @@ class PlayerSession(
     val settleTask = PlaybackPoller(this, 2)
     channel.t0(handlers.EventStreamHandler(15, this))
     player.L.a(PlayerEventListener(this))
-    val analyticsCollector = player.R
-    analyticsCollector.f.a(PlayerAnalyticsListener(this))
+    player.R.f.a(PlayerAnalyticsListener(this))
     mainHandler.post(settleTask)
     mainHandler.post(healthTask)
     if (config.httpStack == "cronet") {
@@ -434,8 +430,7 @@ class PlayerSession(
     persistSamples()
     sourceConfig = streamConfig
     sourceFailed = false
-    val quality = streamConfig["quality"]
-    hint = QualityMap.parse(quality as? Map<*, *>)
+    hint = QualityMap.parse(streamConfig["quality"] as? Map<*, *>)
     // Only an explicit autoplay=false pauses. The flag must be set before ensureMediaSession, which drops
     // the media session while paused.
     loadControl.paused = streamConfig["autoplay"] == false
@@ -444,13 +439,12 @@ class PlayerSession(
     // startMaxBitrate is 0 or the source does not autoplay.
     startCapEnabled = config.liveStartCapBps > 0 && !loadControl.paused
     applyQualityHint()
-    val state = qualityState
     val store = sessionStore
     val uri = streamConfig["uri"] as? String
     val host = if (uri != null) Uri.parse(uri).host else null
     // Stays null unless bandwidth is remembered, the uri has a host and the network kind is known.
     // It is then logged as "network".
-    state.startEstimate = if (store.config.rememberBandwidth && host != null) {
+    qualityState.startEstimate = if (store.config.rememberBandwidth && host != null) {
       val networkType = V.y_2.a(store.context).b()
       if (SessionStore.sessionKinds.contains(networkType)) {
         val now = System.currentTimeMillis()
@@ -461,8 +455,7 @@ class PlayerSession(
     } else {
       null
     }
-    val startEstimate = qualityState.startEstimate
-    log("source startEstimate=" + (startEstimate ?: "network").toString())
+    log("source startEstimate=" + (qualityState.startEstimate ?: "network").toString())
     loadStartMs = SystemClock.elapsedRealtime()
     firstFrameRendered = false
     droppedFrames = 0L
@@ -529,8 +522,7 @@ class PlayerSession(
       // The event is sent only when state, j() or e0() changes. A change in isDynamic or isLive
       // alone is not reported.
       val currentKey = "$state/${player.j()}/${player.e0()}"
-      val stateKey = currentKey
-      if (stateKey == session.lastState) return
+      if (currentKey == session.lastState) return
       session.lastState = currentKey
       val timeline = session.getCurrentWindow()
       session.sendEvent("state", mapOf(
