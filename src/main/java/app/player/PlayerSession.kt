@@ -173,11 +173,11 @@ class PlayerSession(
     ambientTick = PlaybackPoller(this, 0)
     blackFrameBitmap = lazy(callbacks.LazyInit(2))
     val healthTask = PlaybackPoller(this, 1)
-    val settleTask = PlaybackPoller(this, 2)
+    val progressTask = PlaybackPoller(this, 2)
     channel.t0(handlers.EventStreamHandler(15, this))
     player.L.a(PlayerEventListener(this))
     player.R.f.a(PlayerAnalyticsListener(this))
-    mainHandler.post(settleTask)
+    mainHandler.post(progressTask)
     mainHandler.post(healthTask)
     if (config.httpStack == "cronet") {
       // A daemon thread, so the warmup never keeps the process alive.
@@ -223,7 +223,7 @@ class PlayerSession(
     released = true
     // Samples are written before teardown. persistSamples also empties the queue.
     persistSamples()
-    // Cancels everything posted through mainHandler, including the health and settle tasks.
+    // Cancels everything posted through mainHandler, including the health and progress tasks.
     mainHandler.removeCallbacksAndMessages(null)
     mediaSession?.a()
     mediaSession = null
