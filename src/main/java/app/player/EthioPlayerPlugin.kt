@@ -346,21 +346,21 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
                             // The default of 25 000 ms becomes a 25 000 000 µs target.
                             val offsetMs = (call.argument("offsetMs") as Number?)?.toLong() ?: 25_000L
                             ps.liveOffsetPinned = enabled
-                            // Long.MIN_VALUE + 1 acts as the "no offset" marker, both here and in
+                            // TIME_UNSET acts as the "no offset" marker, both here and in
                             // the live controller's target checked below.
-                            ps.pinnedLiveOffset = if (enabled) offsetMs * 1000 else Long.MIN_VALUE + 1
+                            ps.pinnedLiveOffset = if (enabled) offsetMs * 1000 else PlayerSession.TIME_UNSET
                             val lc = ps.liveSpeedControl
                             if (enabled) {
                                 val offsetUs = offsetMs * 1000
                                 lc.b(
-                                    if (lc.h != Long.MIN_VALUE + 1) {
+                                    if (lc.h != PlayerSession.TIME_UNSET) {
                                         max(lc.h, offsetUs)
                                     } else {
                                         offsetUs
                                     },
                                 )
                             } else {
-                                lc.b(Long.MIN_VALUE + 1)
+                                lc.b(PlayerSession.TIME_UNSET)
                             }
                             result.success(null)
                         }
