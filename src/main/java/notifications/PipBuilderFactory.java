@@ -20,19 +20,19 @@ public class PipBuilderFactory {
         }
     }
 
-    public static NotificationChannel createFirstChannel() {
+    public static NotificationChannel createPlaybackChannel() {
         return new NotificationChannel(PLAYBACK_CHANNEL_ID, "Playback", NotificationManager.IMPORTANCE_LOW);
     }
 
-    public static void configureFirstChannel(NotificationChannel channel) {
+    public static void configurePlaybackChannel(NotificationChannel channel) {
         channel.setDescription("Video playback");
     }
 
-    public static NotificationChannel createSecondChannel() {
+    public static NotificationChannel createUpdatesChannel() {
         return new NotificationChannel(UPDATES_CHANNEL_ID, "Updates", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
-    public static void configureSecondChannel(NotificationChannel channel) {
+    public static void configureUpdatesChannel(NotificationChannel channel) {
         channel.setDescription("App updates");
     }
 

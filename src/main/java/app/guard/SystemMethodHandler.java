@@ -67,12 +67,12 @@ public final class SystemMethodHandler implements m_2 {
 								NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
 								if (notificationManager != null) {
 									PipBuilderFactory.prepareChannel();
-									NotificationChannel notificationChannel = PipBuilderFactory.createFirstChannel();
-									PipBuilderFactory.configureFirstChannel(notificationChannel);
+									NotificationChannel notificationChannel = PipBuilderFactory.createPlaybackChannel();
+									PipBuilderFactory.configurePlaybackChannel(notificationChannel);
 									notificationManager.createNotificationChannel(notificationChannel);
 									PipBuilderFactory.prepareChannel();
-									NotificationChannel notificationChannel2 = PipBuilderFactory.createSecondChannel();
-									PipBuilderFactory.configureSecondChannel(notificationChannel2);
+									NotificationChannel notificationChannel2 = PipBuilderFactory.createUpdatesChannel();
+									PipBuilderFactory.configureUpdatesChannel(notificationChannel2);
 									notificationManager.createNotificationChannel(notificationChannel2);
 								}
 							}
