@@ -1,8 +1,6 @@
 package app.jobs
 
-import app.jobs.LinkedListNode as LockFreeLinkedListNode
-
-internal abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, Incomplete {
+internal abstract class JobNode : LinkedListNode(), DisposableHandle, Incomplete {
     abstract fun onCancel(cause: Throwable?)
 
     abstract val isCancelling: Boolean
