@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.util.Rational
 
 import bindings.EngineBinding
-import tasks.ConfigTask as MainThreadTask
+import tasks.ConfigTask
 import bindings.PluginBinding
 import calls.Call
 import channels.CallResult
@@ -205,7 +205,7 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
 
                     // The task is posted to the main looper, so success is returned before it
                     // runs.
-                    Handler(Looper.getMainLooper()).post(MainThreadTask(4, config))
+                    Handler(Looper.getMainLooper()).post(ConfigTask(4, config))
                     result.success(null)
                 }
 
