@@ -38,7 +38,7 @@ object DataSources {
   fun pickSourceType(context: Context, config: PlayerConfig, uri: String?): String {
     if (config.httpStack != "cronet") return "okhttp"
     val host = uri?.let { runCatching { Uri.parse(it).host }.getOrNull() }?.lowercase(Locale.ROOT) ?: return "cronet"
-    val failedAt = context.applicationContext.getSharedPreferences("ethio_cronet_failed", 0).getLong(host, 0L)
+    val failedAt = context.applicationContext.getSharedPreferences("ethio_cronet_failed", Context.MODE_PRIVATE).getLong(host, 0L)
     return if (failedAt != 0L && System.currentTimeMillis() - failedAt < CRONET_FAILED_MAX_AGE_MS) "okhttp" else "cronet"
   }
 }
