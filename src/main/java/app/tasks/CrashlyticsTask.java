@@ -3,7 +3,7 @@ package app.tasks;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
- * A Crashlytics disk-worker task. Kind 18 runs after DispatchRunnable's setCustomKey stored a
+ * A Crashlytics disk-worker task. Kind 18 runs after DispatchRunnable's setUserId stored a
  * changed value with mark true: it takes the value and clears the mark under the reference's lock,
  * then persists it in the store. A value already persisted (mark false) is not written again.
  */

@@ -84,25 +84,25 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * The key is passed through d3.e_2.a with a limit of 1024, then compared under the reference's
+     * The id is passed through d3.e_2.a with a limit of 1024, then compared under the reference's
      * lock, where two nulls count as equal. An unchanged value returns without scheduling
      * anything. A change is stored with mark true, and CrashlyticsTask is queued after the lock is
      * released.
      */
-    private void setCustomKey() {
+    private void setUserId() {
         b3.x_2 holder = (b3.x_2) this.target;
-        String key = (String) this.payload;
+        String userId = (String) this.payload;
         b3.r_2 core = holder.h;
         q0_2 store = core.d;
         store.getClass();
-        String format = d3.e_2.a(1024, key);
+        String sanitized = d3.e_2.a(1024, userId);
         AtomicMarkableReference current = (AtomicMarkableReference) store.F;
         synchronized (current) {
-            String strReference = (String) ((AtomicMarkableReference) store.F).getReference();
-            if (format == null ? strReference == null : format.equals(strReference)) {
+            String stored = (String) ((AtomicMarkableReference) store.F).getReference();
+            if (sanitized == null ? stored == null : sanitized.equals(stored)) {
                 return;
             }
-            current.set(format, true);
+            current.set(sanitized, true);
         }
         ((c3.c_2) store.A).b.a(new CrashlyticsTask(18, store));
     }
@@ -523,7 +523,7 @@ public final class DispatchRunnable implements Runnable {
                 core.c((String) messageObj, Boolean.FALSE);
                 return;
             case 25:
-                this.setCustomKey();
+                this.setUserId();
                 return;
             case 26:
                 b3.r_2 core2 = ((b3.x_2) receiver).h;
