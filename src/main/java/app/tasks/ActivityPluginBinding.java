@@ -19,9 +19,9 @@ import channel.SessionCallback;
  */
 public class ActivityPluginBinding implements SessionCallback {
     /** The last value sent; task 6 compares with it and stores the new one. */
-    public Object F;
+    public Object lastValue;
     /** The event sink (an f4.g_2) while a listener is attached, else null. */
-    public Object D;
+    public Object eventSink;
 
     private final Object context;
     private Handler mainHandler;
@@ -39,9 +39,9 @@ public class ActivityPluginBinding implements SessionCallback {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
-        D = events;
+        eventSink = events;
         // A new listener gets the current value even when it equals the one sent before.
-        F = null;
+        lastValue = null;
         new DispatchRunnable(6, connectivity(manager), this).run();
         if (networkCallback != null) {
             return;
@@ -73,10 +73,10 @@ public class ActivityPluginBinding implements SessionCallback {
             manager.unregisterNetworkCallback(networkCallback);
             networkCallback = null;
         }
-        D = null;
+        eventSink = null;
     }
 
-    /** Reads the connectivity on the main thread, where F and D are kept, and sends it if changed. */
+    /** Reads the connectivity on the main thread, where lastValue and eventSink are kept, and sends it if changed. */
     private void post(ConnectivityManager manager) {
         mainHandler.post(() -> new DispatchRunnable(6, connectivity(manager), this).run());
     }

@@ -161,9 +161,9 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 ActivityPluginBinding binding = (ActivityPluginBinding) messageObj;
                 Object value = this.target;
-                if (!value.equals(binding.F)) {
-                    binding.F = value;
-                    f4.g_2 emitter = (f4.g_2) binding.D;
+                if (!value.equals(binding.lastValue)) {
+                    binding.lastValue = value;
+                    f4.g_2 emitter = (f4.g_2) binding.eventSink;
                     if (emitter != null) {
                         emitter.b(value);
                     }
