@@ -114,14 +114,14 @@ public final class DispatchRunnable implements Runnable {
         Object receiver = this.target;
         switch (type) {
             case 0:
-                ((IntentHandler) receiver).a((Intent) messageObj);
+                ((IntentHandler) receiver).handle((Intent) messageObj);
                 return;
             case 1:
                 E2.j_2 callback = (E2.j_2) messageObj;
                 // callback.b is inside the try, so an exception thrown by the callback itself is
                 // also routed to callback.a.
                 try {
-                    callback.b(((ResultSupplier) receiver).a());
+                    callback.b(((ResultSupplier) receiver).get());
                     return;
                 } catch (final Exception e) {
                     callback.a(e);

@@ -16,7 +16,7 @@ public class IntentHandler {
         this.consumer = consumer;
     }
 
-    public void a(Intent intent) {
+    public void handle(Intent intent) {
         latest = intent;
         if (consumer != null) {
             consumer.accept(intent);

@@ -5,5 +5,5 @@ package app.tasks;
  * source's failure.
  */
 public interface ResultSupplier {
-    Object a() throws Exception;
+    Object get() throws Exception;
 }
