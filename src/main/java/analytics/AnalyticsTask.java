@@ -50,7 +50,7 @@ public final class AnalyticsTask implements Runnable {
             // getClass throws NullPointerException if the SDK field is null, before any log entry
             // is built.
             sdk.getClass();
-            sdk.c(new r3_2(sdk, "Failed to schedule task for getSessionId", (Exception) null));
+            sdk.c(new r3_2(sdk, "Failed to schedule task for getSessionId", null));
             embedTask = Tasks.forException(e);
           }
           // Waits for the task, then passes its value to success. Anything thrown while waiting
@@ -75,7 +75,7 @@ public final class AnalyticsTask implements Runnable {
           } catch (RuntimeException e2) {
             B3_2 sdk2 = firebaseAnalytics2.a;
             sdk2.getClass();
-            sdk2.c(new r3_2(sdk2, "Failed to schedule task for getAppInstanceId", (Exception) null));
+            sdk2.c(new r3_2(sdk2, "Failed to schedule task for getAppInstanceId", null));
             embedTask3 = Tasks.forException(e2);
           }
           embedResolver.success(Tasks.await(embedTask3));
@@ -85,10 +85,9 @@ public final class AnalyticsTask implements Runnable {
           return;
         }
       default:
-        AnalyticsHolder analyticsHolder = holder;
         embedResolver = result;
         try {
-          FirebaseAnalytics firebaseAnalytics3 = analyticsHolder.analytics;
+          FirebaseAnalytics firebaseAnalytics3 = holder.analytics;
           if (firebaseAnalytics3 == null) {
             ObjectUtil.requireNonNull("analytics");
             throw null;
