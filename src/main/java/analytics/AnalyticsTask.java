@@ -22,8 +22,8 @@ public final class AnalyticsTask implements Runnable {
   public final int mode;
   public final EmbedResolver result;
   public final AnalyticsHolder holder;
-  public AnalyticsTask(EmbedResolver embedResolver, AnalyticsHolder analyticsHolder, int i) {
-    this.mode = i;
+  public AnalyticsTask(EmbedResolver embedResolver, AnalyticsHolder analyticsHolder, int mode) {
+    this.mode = mode;
     this.result = embedResolver;
     this.holder = analyticsHolder;
   }
@@ -64,42 +64,42 @@ public final class AnalyticsTask implements Runnable {
       case 1:
         embedResolver = result;
         try {
-          FirebaseAnalytics firebaseAnalytics2 = holder.analytics;
-          if (firebaseAnalytics2 == null) {
+          FirebaseAnalytics firebaseAnalytics = holder.analytics;
+          if (firebaseAnalytics == null) {
             ObjectUtil.requireNonNull("analytics");
             throw null;
           }
-          TaskFuture embedTask3;
+          TaskFuture embedTask;
           try {
-            embedTask3 = Tasks.callAsync(firebaseAnalytics2.b(), new DeferredCall(firebaseAnalytics2, 0));
-          } catch (RuntimeException e2) {
-            B3_2 sdk2 = firebaseAnalytics2.a;
-            sdk2.getClass();
-            sdk2.c(new r3_2(sdk2, "Failed to schedule task for getAppInstanceId", null));
-            embedTask3 = Tasks.forException(e2);
+            embedTask = Tasks.callAsync(firebaseAnalytics.b(), new DeferredCall(firebaseAnalytics, 0));
+          } catch (RuntimeException e) {
+            B3_2 sdk = firebaseAnalytics.a;
+            sdk.getClass();
+            sdk.c(new r3_2(sdk, "Failed to schedule task for getAppInstanceId", null));
+            embedTask = Tasks.forException(e);
           }
-          embedResolver.success(Tasks.await(embedTask3));
+          embedResolver.success(Tasks.await(embedTask));
           return;
-        } catch (Exception e2) {
-          embedResolver.error(e2);
+        } catch (Exception e) {
+          embedResolver.error(e);
           return;
         }
       default:
         embedResolver = result;
         try {
-          FirebaseAnalytics firebaseAnalytics3 = holder.analytics;
-          if (firebaseAnalytics3 == null) {
+          FirebaseAnalytics firebaseAnalytics = holder.analytics;
+          if (firebaseAnalytics == null) {
             ObjectUtil.requireNonNull("analytics");
             throw null;
           }
-          B3_2 sdk3 = firebaseAnalytics3.a;
-          sdk3.getClass();
+          B3_2 sdk = firebaseAnalytics.a;
+          sdk.getClass();
           // Success is sent as soon as c returns. Nothing from that call is waited for.
-          sdk3.c(new p3_2(sdk3));
+          sdk.c(new p3_2(sdk));
           embedResolver.success(null);
           return;
-        } catch (Exception e3) {
-          embedResolver.error(e3);
+        } catch (Exception e) {
+          embedResolver.error(e);
           return;
         }
     }

@@ -17,8 +17,8 @@ public final class ResultTask implements Runnable {
   public final EmbedResolver result;
   public final int mode;
 
-  public ResultTask(int i, EmbedResolver embedResolver) {
-    this.mode = i;
+  public ResultTask(int mode, EmbedResolver embedResolver) {
+    this.mode = mode;
     this.result = embedResolver;
   }
 
@@ -40,8 +40,8 @@ public final class ResultTask implements Runnable {
         try {
           embedResolver.success(null);
           return;
-        } catch (Exception e2) {
-          embedResolver.error(e2);
+        } catch (Exception e) {
+          embedResolver.error(e);
           return;
         }
       case 2:
@@ -52,8 +52,8 @@ public final class ResultTask implements Runnable {
         try {
           embedResolver.success(null);
           return;
-        } catch (Exception e3) {
-          embedResolver.error(e3);
+        } catch (Exception e) {
+          embedResolver.error(e);
           return;
         }
       case 4:
@@ -67,8 +67,8 @@ public final class ResultTask implements Runnable {
           Tasks.await(FirebaseMessaging.d().b());
           embedResolver.success(null);
           return;
-        } catch (Exception e4) {
-          embedResolver.error(e4);
+        } catch (Exception e) {
+          embedResolver.error(e);
           return;
         }
     }
