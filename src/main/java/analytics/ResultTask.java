@@ -24,9 +24,8 @@ public final class ResultTask implements Runnable {
 
   @Override
   public final void run() {
-    int i = this.mode;
     EmbedResolver embedResolver = this.result;
-    switch (i) {
+    switch (this.mode) {
       case 0:
         try {
           // Mode 0 reports an empty map rather than null.
