@@ -86,10 +86,8 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
 
   @Override
   public InputStream openStream() throws IOException {
-    Object obj = this.first;
-    Object obj2 = this.second;
     // first must be a ZipFile and second a ZipEntry from it.
-    InputStream inputStream = ((ZipFile) obj).getInputStream((ZipEntry) obj2);
+    InputStream inputStream = ((ZipFile) this.first).getInputStream((ZipEntry) this.second);
     // A null stream fails here rather than reaching the caller.
     ObjectUtil.checkNotNullValue(inputStream, "getInputStream(...)");
     return inputStream;
