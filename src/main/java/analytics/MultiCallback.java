@@ -78,10 +78,10 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
    * first and second are cast according to the method and mode. A wrong type only shows up as
    * ClassCastException when that method runs.
    */
-  public MultiCallback(int index, Object obj, Object obj2) {
-    this.mode = index;
-    this.first = obj;
-    this.second = obj2;
+  public MultiCallback(int mode, Object first, Object second) {
+    this.mode = mode;
+    this.first = first;
+    this.second = second;
   }
 
   @Override
@@ -94,17 +94,17 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
   }
 
   @Override
-  public Object load(PlayerCore playerCore, LoadRequest loadRequest, int metrics) {
-    Object obj = this.first;
-    Object obj2 = this.second;
+  public Object load(PlayerCore playerCore, LoadRequest loadRequest, int sequenceNumber) {
+    Object wrapped = this.first;
+    Object resultHandler = this.second;
     // Both branches return PlaybackError(-100) without calling the wrapped loader once the player
     // is released. Mode 5 treats second as a SourceCallback with LoadTask variant 0; other modes
     // treat it as a SourceResult with variant 1.
     switch (this.mode) {
       case 5:
-        return playerCore.isReleased() ? EstimateState.immediate(new PlaybackError(-100)) : FutureUtil.transform((ListenableFuture) ((SourceLoader) obj).load(playerCore, loadRequest, metrics), new LoadTask(playerCore, loadRequest, (SourceCallback) obj2, 0));
+        return playerCore.isReleased() ? EstimateState.immediate(new PlaybackError(-100)) : FutureUtil.transform((ListenableFuture) ((SourceLoader) wrapped).load(playerCore, loadRequest, sequenceNumber), new LoadTask(playerCore, loadRequest, (SourceCallback) resultHandler, 0));
       default:
-        return playerCore.isReleased() ? EstimateState.immediate(new PlaybackError(-100)) : FutureUtil.transform((ListenableFuture) ((SourceLoader) obj).load(playerCore, loadRequest, metrics), new LoadTask(playerCore, loadRequest, (SourceResult) obj2, 1));
+        return playerCore.isReleased() ? EstimateState.immediate(new PlaybackError(-100)) : FutureUtil.transform((ListenableFuture) ((SourceLoader) wrapped).load(playerCore, loadRequest, sequenceNumber), new LoadTask(playerCore, loadRequest, (SourceResult) resultHandler, 1));
     }
   }
 
@@ -113,11 +113,11 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
     Listener listener = (Listener) this.first;
     Probe probe = listener.registry;
     MediaFormat mediaFormat = (MediaFormat) this.second;
-    Extractor[] extractorArr = new Extractor[1];
+    Extractor[] extractors = new Extractor[1];
     // Always exactly one extractor: probe-backed when the registry supports the format, otherwise
     // the fallback.
-    extractorArr[0] = probe.isSupported(mediaFormat) ? new probe.ProbeExtractor(listener.registry.create(mediaFormat), null) : new fallback.FallbackExtractor(mediaFormat);
-    return extractorArr;
+    extractors[0] = probe.isSupported(mediaFormat) ? new probe.ProbeExtractor(listener.registry.create(mediaFormat), null) : new fallback.FallbackExtractor(mediaFormat);
+    return extractors;
   }
 
   @Override
@@ -204,10 +204,10 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
   }
 
   @Override
-  public void accept(Object obj) {
+  public void accept(Object value) {
     switch (this.mode) {
       case 3: {
-        PlayerSession session = (PlayerSession) obj;
+        PlayerSession session = (PlayerSession) value;
         PlayerState playerState = (PlayerState) this.first;
         Config config = (Config) this.second;
         TrackList tracks = config.tracks;
@@ -234,7 +234,7 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
         return;
       }
       case 4: {
-        PlayerSession session = (PlayerSession) obj;
+        PlayerSession session = (PlayerSession) value;
         PlayerState playerState = (PlayerState) this.first;
         ((PlayerCore) playerState.playerRef.get()).getClass();
         Surface surface = (Surface) this.second;
@@ -249,7 +249,7 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
         return;
       }
       case 7: {
-        PlayerSession session = (PlayerSession) obj;
+        PlayerSession session = (PlayerSession) value;
         PlayerCore playerCore = (PlayerCore) ((PlayerState) this.first).playerRef.get();
         // Nothing is scheduled when the player is gone or released.
         if (playerCore != null && !playerCore.isReleased()) {
@@ -264,7 +264,7 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
         return;
       }
       default: {
-        EventSink eventSink = (EventSink) obj;
+        EventSink eventSink = (EventSink) value;
         TrackRequest trackRequest = (TrackRequest) this.first;
         int index = trackRequest.index;
         Tag tag = (Tag) this.second;
