@@ -70,7 +70,7 @@ public abstract class ExitTraceUtils {
 					Iterator<String> extractedIterator = kotlin.sequences.SequencesKt.iterator((scope, continuation) -> StringExtractorKt.extractStrings(scope, traceBytes, continuation));
 					while (true) {
 						if (extractedIterator.hasNext()) {
-							String extractedString = (String) extractedIterator.next();
+							String extractedString = extractedIterator.next();
 							// The 40-entry limit is checked before adding, so the array never
 							// holds more than 40 entries.
 							if (traceResults.length() >= 40) break;

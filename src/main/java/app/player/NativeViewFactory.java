@@ -1,7 +1,6 @@
 package app.player;
 
 import android.content.Context;
-import android.util.LongSparseArray;
 import android.view.View;
 
 import java.util.Map;
@@ -45,7 +44,7 @@ public final class NativeViewFactory {
                 Objects.requireNonNull(message);
                 // Looks up the entry by message.a in the sparse array. A null message throws
                 // NullPointerException first.
-                b0.n_2 player = ((t4.x_2) ((LongSparseArray) ((b0.E_2) this.source).A).get(message.a)).e;
+                b0.n_2 player = ((t4.x_2) ((b0.E_2) this.source).A.get(message.a)).e;
                 return new u4.a_2(context, player);
             default:
                 // A null identifier is rejected. The int is widened to long for lookup.
