@@ -15,7 +15,7 @@ import java.util.Set;
 import org.json.JSONArray;
 
 public abstract class ExitTraceUtils {
-	public static final Set ignoredReasons = kotlin.collections.SetsKt.setOf(new Integer[]{4, 5, 6, 3, 7, 9});
+	public static final Set ignoredReasons = kotlin.collections.SetsKt.setOf(new Integer[]{ApplicationExitInfo.REASON_CRASH, ApplicationExitInfo.REASON_CRASH_NATIVE, ApplicationExitInfo.REASON_ANR, ApplicationExitInfo.REASON_LOW_MEMORY, ApplicationExitInfo.REASON_INITIALIZATION_FAILURE, ApplicationExitInfo.REASON_EXCESSIVE_RESOURCE_USAGE});
 	/**
 	 * A string found in a non-ANR trace is kept only if it contains one of these fragments.
 	 */
@@ -64,8 +64,7 @@ public abstract class ExitTraceUtils {
 				}
 				trace.close();
 				traceResults = new JSONArray();
-				// 6 is ApplicationExitInfo.REASON_ANR
-				if (info.getReason() != 6) {
+				if (info.getReason() != ApplicationExitInfo.REASON_ANR) {
 					Set<String> lineSet = new HashSet<>();
 					Iterator<String> extractedIterator = kotlin.sequences.SequencesKt.iterator((scope, continuation) -> StringExtractorKt.extractStrings(scope, traceBytes, continuation));
 					while (true) {

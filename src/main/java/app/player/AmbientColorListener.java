@@ -27,9 +27,9 @@ public final class AmbientColorListener implements PixelCopy.OnPixelCopyFinished
 
     @Override
     public final void onPixelCopyFinished(int copyResult) {
-        // A result of 0 is PixelCopy.SUCCESS. The copy finishes asynchronously, so the session is
-        // checked again before its bitmap is read.
-        if (copyResult != 0 || !this.session.ambientEnabled || this.session.released) {
+        // The copy finishes asynchronously, so the session is checked again before its bitmap is
+        // read.
+        if (copyResult != PixelCopy.SUCCESS || !this.session.ambientEnabled || this.session.released) {
             return;
         }
         // Average color of each third of the sampled frame, left to right.

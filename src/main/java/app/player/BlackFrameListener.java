@@ -23,7 +23,7 @@ public final class BlackFrameListener implements PixelCopy.OnPixelCopyFinishedLi
     @Override
     public final void onPixelCopyFinished(int copyResult) {
         // The identity check drops results that arrive after the source config was replaced.
-        if (this.session.released || this.session.noPictureReported || this.session.sourceConfig != this.config || copyResult != 0) {
+        if (this.session.released || this.session.noPictureReported || this.session.sourceConfig != this.config || copyResult != PixelCopy.SUCCESS) {
             return;
         }
         Bitmap value = (Bitmap) this.session.blackFrameBitmap.getValue();

@@ -47,7 +47,7 @@ public final class DelegatingLoadControl implements LoadControl {
         if (!this.paused && !loadingInfo.rebuffering) {
             long lastRebufferRealtimeMs = loadingInfo.lastRebufferRealtimeMs;
             // Long.MIN_VALUE + 1 marks an unset time.
-            if (lastRebufferRealtimeMs != -9223372036854775807L) {
+            if (lastRebufferRealtimeMs != PlayerSession.TIME_UNSET) {
                 long minBuffer = Math.min(this.maxStartBufferMs * 1000, lastRebufferRealtimeMs / 2);
                 return loadingInfo.bufferedDurationUs >= minBuffer;
             }

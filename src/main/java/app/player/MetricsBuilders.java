@@ -33,11 +33,8 @@ public abstract class MetricsBuilders {
         builder.setHeight(v);
     }
 
-    /**
-     * 0 is the platform's TrackChangeEvent.TRACK_STATE_OFF.
-     */
     public static void applyTrackStateRemoved(TrackChangeEvent.Builder builder) {
-        builder.setTrackState(0);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
     }
 
     public static void applyWidth(TrackChangeEvent.Builder builder, int v) {
@@ -48,11 +45,8 @@ public abstract class MetricsBuilders {
         builder.setVideoFrameRate(v);
     }
 
-    /**
-     * 1 is the platform's TrackChangeEvent.TRACK_STATE_ON.
-     */
     public static void applyTrackStateAdded(TrackChangeEvent.Builder builder) {
-        builder.setTrackState(1);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
     }
 
     public static void applyTrackChangeReason(TrackChangeEvent.Builder builder, int v) {
