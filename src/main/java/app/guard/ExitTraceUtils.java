@@ -15,7 +15,7 @@ import java.util.Set;
 import org.json.JSONArray;
 
 public abstract class ExitTraceUtils {
-	public static final Set ignoredReasons = kotlin.collections.SetsKt.setOf(new Integer[]{ApplicationExitInfo.REASON_CRASH, ApplicationExitInfo.REASON_CRASH_NATIVE, ApplicationExitInfo.REASON_ANR, ApplicationExitInfo.REASON_LOW_MEMORY, ApplicationExitInfo.REASON_INITIALIZATION_FAILURE, ApplicationExitInfo.REASON_EXCESSIVE_RESOURCE_USAGE});
+	public static final Set reportedReasons = kotlin.collections.SetsKt.setOf(new Integer[]{ApplicationExitInfo.REASON_CRASH, ApplicationExitInfo.REASON_CRASH_NATIVE, ApplicationExitInfo.REASON_ANR, ApplicationExitInfo.REASON_LOW_MEMORY, ApplicationExitInfo.REASON_INITIALIZATION_FAILURE, ApplicationExitInfo.REASON_EXCESSIVE_RESOURCE_USAGE});
 	/**
 	 * A string found in a non-ANR trace is kept only if it contains one of these fragments.
 	 */

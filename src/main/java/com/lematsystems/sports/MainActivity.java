@@ -123,15 +123,15 @@ public class MainActivity extends HostActivity {
 
     /**
      * The previous run's exit as JSON (reason, trace lines, the last crash report), or null below
-     * API 30, without a recorded exit, or for a reason not in ExitTraceUtils.ignoredReasons (despite
-     * its name the reasons worth a report: crash, native crash, ANR, low memory, failed start, excess use).
+     * API 30, without a recorded exit, or for a reason not in ExitTraceUtils.reportedReasons (the
+     * reasons worth a report: crash, native crash, ANR, low memory, failed start, excess use).
      */
     String lastExitReport() {
         if (Build.VERSION.SDK_INT < 30) {
             return null;
         }
         List<ApplicationExitInfo> exits = ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getHistoricalProcessExitReasons(getPackageName(), 0, 1);
-        if (exits.isEmpty() || !ExitTraceUtils.ignoredReasons.contains(exits.get(0).getReason())) {
+        if (exits.isEmpty() || !ExitTraceUtils.reportedReasons.contains(exits.get(0).getReason())) {
             return null;
         }
         ApplicationExitInfo exit = exits.get(0);
