@@ -23,10 +23,10 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
 		try {
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append(t.getName()).append(": ");
-			int caughtExceptionsCount = 0;
+			int depth = 0;
 			// At most three levels of the cause chain, with up to 15 frames each
-			for (Throwable exception = e; exception != null && caughtExceptionsCount < 3; exception = exception.getCause()) {
-				if (caughtExceptionsCount > 0) stringBuilder.append("Caused by: ");
+			for (Throwable exception = e; exception != null && depth < 3; exception = exception.getCause()) {
+				if (depth > 0) stringBuilder.append("Caused by: ");
 				stringBuilder.append(exception.getClass().getName()).append(": ").append(exception.getMessage()).append('\n');
 				StackTraceElement[] stackTrace = exception.getStackTrace();
 				Iterable<StackTraceElement> frames;
@@ -44,7 +44,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
 					frames = kotlin.collections.ArraysKt.toList(stackTrace);
 				}
 				for (StackTraceElement stackTraceLine : frames) stringBuilder.append("  at ").append(stackTraceLine).append('\n');
-				caughtExceptionsCount++;
+				depth++;
 			}
 			String text = kotlin.text.StringsKt.take(stringBuilder.toString(), 6000);
 			Charset charset = kotlin.text.Charsets.UTF_8;

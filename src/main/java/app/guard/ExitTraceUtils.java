@@ -50,9 +50,9 @@ public abstract class ExitTraceUtils {
 					byte[] buffer = new byte[16384];
 					// Read at most about 512 KiB of the trace
 					while (outputStream.size() < 524288) {
-						int remaining = trace.read(buffer);
-						if (remaining < 0) break;
-						outputStream.write(buffer, 0, remaining);
+						int bytesRead = trace.read(buffer);
+						if (bytesRead < 0) break;
+						outputStream.write(buffer, 0, bytesRead);
 					}
 					traceBytes = outputStream.toByteArray();
 				} catch (Throwable exception) {

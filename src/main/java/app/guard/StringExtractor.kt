@@ -6,10 +6,10 @@ package app.guard
 suspend fun SequenceScope<String>.extractStrings(data: ByteArray) {
     val sb = StringBuilder()
 
-    for (b in data) {
-        val c = b.toInt() and 0xFF
-        if (c in 32..126) {
-            sb.append(c.toChar())
+    for (byte in data) {
+        val code = byte.toInt() and 0xFF
+        if (code in 32..126) {
+            sb.append(code.toChar())
         } else {
             if (sb.length >= 5) yield(sb.toString())
             sb.setLength(0)

@@ -26,9 +26,9 @@ public final class SystemMethodHandler implements m_2 {
 	public final MainActivity activity;
 	public final int mode;
 
-	public SystemMethodHandler(MainActivity runtimeConfig, int mode) {
+	public SystemMethodHandler(MainActivity activity, int mode) {
 		this.mode = mode;
-		this.activity = runtimeConfig;
+		this.activity = activity;
 	}
 
 
@@ -40,9 +40,9 @@ public final class SystemMethodHandler implements m_2 {
 	public final void r(i_2 methodCall, h_2 methodChannelResult) {
 		switch (this.mode) {
 			case 0:
-				String str = (String) methodCall.A;
-				if (str != null) {
-					switch (str) {
+				String systemMethod = (String) methodCall.A;
+				if (systemMethod != null) {
+					switch (systemMethod) {
 						case "isTelevision":
 							methodChannelResult.c(activity.isTelevision());
 							return;
@@ -67,13 +67,13 @@ public final class SystemMethodHandler implements m_2 {
 								NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
 								if (notificationManager != null) {
 									PipBuilderFactory.prepareChannel();
-									NotificationChannel notificationChannel = PipBuilderFactory.createPlaybackChannel();
-									PipBuilderFactory.configurePlaybackChannel(notificationChannel);
-									notificationManager.createNotificationChannel(notificationChannel);
+									NotificationChannel playbackChannel = PipBuilderFactory.createPlaybackChannel();
+									PipBuilderFactory.configurePlaybackChannel(playbackChannel);
+									notificationManager.createNotificationChannel(playbackChannel);
 									PipBuilderFactory.prepareChannel();
-									NotificationChannel notificationChannel2 = PipBuilderFactory.createUpdatesChannel();
-									PipBuilderFactory.configureUpdatesChannel(notificationChannel2);
-									notificationManager.createNotificationChannel(notificationChannel2);
+									NotificationChannel updatesChannel = PipBuilderFactory.createUpdatesChannel();
+									PipBuilderFactory.configureUpdatesChannel(updatesChannel);
+									notificationManager.createNotificationChannel(updatesChannel);
 								}
 							}
 							methodChannelResult.c(null);
@@ -123,12 +123,12 @@ public final class SystemMethodHandler implements m_2 {
 				// Any exception in an update call, such as a missing path, is answered as
 				// "update_failed" with the exception's simple class name.
 				try {
-					String str4 = (String) methodCall.A;
-					if (str4 == null) {
+					String updateMethod = (String) methodCall.A;
+					if (updateMethod == null) {
 						methodChannelResult.a();
 						return;
 					} else {
-						switch (str4) {
+						switch (updateMethod) {
 							case "install":
 								Object installPath = methodCall.f("path");
 								kotlin.jvm.internal.Intrinsics.checkNotNull(installPath);
@@ -165,11 +165,11 @@ public final class SystemMethodHandler implements m_2 {
 								methodChannelResult.c(kotlin.collections.ArraysKt.toList(strArr));
 								return;
 							case "updateDirectory":
-								File file2 = new File(activity.getCacheDir(), "updates");
+								File directory = new File(activity.getCacheDir(), "updates");
 								// The directory sits under the cache directory, and an existing
 								// one is kept as it is.
-								file2.mkdirs();
-								methodChannelResult.c(file2.getAbsolutePath());
+								directory.mkdirs();
+								methodChannelResult.c(directory.getAbsolutePath());
 								return;
 							case "apkVersion":
 								Object apkPath = methodCall.f("path");
@@ -179,11 +179,11 @@ public final class SystemMethodHandler implements m_2 {
 								// null is sent back.
 								PackageInfo packageArchiveInfo = activity.getPackageManager().getPackageArchiveInfo(str3, 0);
 								// Only report the version of an archive of this same app
-								String str2 = null;
+								String versionName = null;
 								if (packageArchiveInfo != null && kotlin.jvm.internal.Intrinsics.areEqual(packageArchiveInfo.packageName, activity.getPackageName())) {
-									str2 = packageArchiveInfo.versionName;
+									versionName = packageArchiveInfo.versionName;
 								}
-								methodChannelResult.c(str2);
+								methodChannelResult.c(versionName);
 								return;
 						}
 					}
