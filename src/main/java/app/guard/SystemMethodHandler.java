@@ -53,10 +53,10 @@ public final class SystemMethodHandler implements m_2 {
 							methodChannelResult.c(sharedPreferences.getString("report", null));
 							return;
 						case "lastExitSent":
-							SharedPreferences sharedPreferences2 = activity.getSharedPreferences("startup_guard", 0);
+							SharedPreferences guardPreferences = activity.getSharedPreferences("startup_guard", 0);
 							// Removing "report" once it is sent means a later "lastExit" returns
 							// null instead of the same report again.
-							sharedPreferences2.edit().remove("report").apply();
+							guardPreferences.edit().remove("report").apply();
 							methodChannelResult.c(null);
 							return;
 						case "createNotificationChannels":
@@ -151,18 +151,17 @@ public final class SystemMethodHandler implements m_2 {
 								methodChannelResult.c(Boolean.valueOf(Build.VERSION.SDK_INT < 26 || activity.getPackageManager().canRequestPackageInstalls()));
 								return;
 							case "openInstallSettings":
-								Uri parse2 = Uri.parse("package:" + activity.getPackageName());
-								activity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", parse2));
+								Uri unknownSourcesUri = Uri.parse("package:" + activity.getPackageName());
+								activity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", unknownSourcesUri));
 								methodChannelResult.c(null);
 								return;
 							case "openAppDetails":
-								Uri parse3 = Uri.parse("package:" + activity.getPackageName());
-								activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", parse3));
+								Uri appDetailsUri = Uri.parse("package:" + activity.getPackageName());
+								activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", appDetailsUri));
 								methodChannelResult.c(null);
 								return;
 							case "supportedAbis":
-								String[] strArr = Build.SUPPORTED_ABIS;
-								methodChannelResult.c(kotlin.collections.ArraysKt.toList(strArr));
+								methodChannelResult.c(kotlin.collections.ArraysKt.toList(Build.SUPPORTED_ABIS));
 								return;
 							case "updateDirectory":
 								File directory = new File(activity.getCacheDir(), "updates");
@@ -174,10 +173,10 @@ public final class SystemMethodHandler implements m_2 {
 							case "apkVersion":
 								Object apkPath = methodCall.f("path");
 								kotlin.jvm.internal.Intrinsics.checkNotNull(apkPath);
-								String str3 = (String) apkPath;
+								String archivePath = (String) apkPath;
 								// For a file that cannot be read as an archive this is null, and
 								// null is sent back.
-								PackageInfo packageArchiveInfo = activity.getPackageManager().getPackageArchiveInfo(str3, 0);
+								PackageInfo packageArchiveInfo = activity.getPackageManager().getPackageArchiveInfo(archivePath, 0);
 								// Only report the version of an archive of this same app
 								String versionName = null;
 								if (packageArchiveInfo != null && kotlin.jvm.internal.Intrinsics.areEqual(packageArchiveInfo.packageName, activity.getPackageName())) {

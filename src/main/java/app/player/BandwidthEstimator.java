@@ -96,15 +96,15 @@ public final class BandwidthEstimator {
                 }
                 list = kept;
             }
-            Iterator it2 = list.iterator();
+            Iterator byteIterator = list.iterator();
             long totalBytes = 0;
-            while (it2.hasNext()) {
-                totalBytes += ((BandwidthSample) it2.next()).bytes;
+            while (byteIterator.hasNext()) {
+                totalBytes += ((BandwidthSample) byteIterator.next()).bytes;
             }
-            Iterator it3 = list.iterator();
+            Iterator timeIterator = list.iterator();
             long totalMs = 0;
-            while (it3.hasNext()) {
-                totalMs += ((BandwidthSample) it3.next()).durationMs;
+            while (timeIterator.hasNext()) {
+                totalMs += ((BandwidthSample) timeIterator.next()).durationMs;
             }
             if (totalMs > 0) {
                 // Total bits over total time, so long samples weigh more than a plain mean of

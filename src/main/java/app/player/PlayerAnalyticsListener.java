@@ -33,10 +33,10 @@ public final class PlayerAnalyticsListener implements c0.b_2 {
         this.session.log("shown bitrate=" + bitrate + " height=" + height);
         PlayerSession playerSession = this.session;
         // A value of -1 means unknown and is sent as null.
-        Pair pair = new Pair("height", height == -1 ? null : Integer.valueOf(height));
-        Pair pair2 = new Pair("bitrate", bitrate != -1 ? Integer.valueOf(bitrate) : null);
+        Pair heightPair = new Pair("height", height == -1 ? null : Integer.valueOf(height));
+        Pair bitratePair = new Pair("bitrate", bitrate != -1 ? Integer.valueOf(bitrate) : null);
         Object codecs = format.l_2;
-        playerSession.sendEvent("format", MapsKt.mapOf(pair, pair2, new Pair("codecs", codecs)));
+        playerSession.sendEvent("format", MapsKt.mapOf(heightPair, bitratePair, new Pair("codecs", codecs)));
     }
 
     @Override

@@ -315,9 +315,9 @@ public final class PlayerHelper implements SessionCallback, ExtractorOutput, Med
         byte[][] bytesArray = new byte[3][];
         Charset charset = StandardCharsets.UTF_8;
         bytesArray[0] = "{\"signedRequest\":\"".getBytes(charset);
-        byte[] bytes2 = "\"}".getBytes(charset);
+        byte[] closingBytes = "\"}".getBytes(charset);
         bytesArray[1] = request.data;
-        bytesArray[2] = bytes2;
+        bytesArray[2] = closingBytes;
         // Summed as a long so that a total above Integer.MAX_VALUE fails the check instead of
         // wrapping negative.
         long length = 0L;
