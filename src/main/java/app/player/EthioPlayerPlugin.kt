@@ -286,7 +286,8 @@ class EthioPlayerPlugin : EnginePlugin, ActivityAttachable, CallHandler {
 
                 "setMediaVolume" -> {
                     val level = requireNotNull(call.argument<Number>("level")).toInt()
-                    val am = (screen.context as Context).getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                    val ctx = screen.context as Context
+                    val am = ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                     // Devices with a fixed volume are left untouched, but the call still reports
                     // success. Flags 0 shows no volume UI. The level is clamped to 0 through the
                     // stream maximum.

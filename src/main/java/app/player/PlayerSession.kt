@@ -176,7 +176,8 @@ class PlayerSession(
     val progressTask = PlaybackPoller(this, 2)
     channel.t0(handlers.EventStreamHandler(15, this))
     player.L.a(PlayerEventListener(this))
-    player.R.f.a(PlayerAnalyticsListener(this))
+    val analyticsCollector = player.R
+    analyticsCollector.f.a(PlayerAnalyticsListener(this))
     mainHandler.post(progressTask)
     mainHandler.post(healthTask)
     if (config.httpStack == "cronet") {
@@ -430,7 +431,8 @@ class PlayerSession(
     persistSamples()
     sourceConfig = streamConfig
     sourceFailed = false
-    hint = QualityMap.parse(streamConfig["quality"] as? Map<*, *>)
+    val quality = streamConfig["quality"]
+    hint = QualityMap.parse(quality as? Map<*, *>)
     // Only an explicit autoplay=false pauses. The flag must be set before ensureMediaSession, which drops
     // the media session while paused.
     loadControl.paused = streamConfig["autoplay"] == false
@@ -439,12 +441,13 @@ class PlayerSession(
     // startMaxBitrate is 0 or the source does not autoplay.
     startCapEnabled = config.liveStartCapBps > 0 && !loadControl.paused
     applyQualityHint()
+    val state = qualityState
     val store = sessionStore
     val uri = streamConfig["uri"] as? String
     val host = if (uri != null) Uri.parse(uri).host else null
     // Stays null unless bandwidth is remembered, the uri has a host and the network kind is known.
     // It is then logged as "network".
-    qualityState.startEstimate = if (store.config.rememberBandwidth && host != null) {
+    state.startEstimate = if (store.config.rememberBandwidth && host != null) {
       val networkType = V.y_2.a(store.context).b()
       if (SessionStore.sessionKinds.contains(networkType)) {
         val now = System.currentTimeMillis()
@@ -455,7 +458,8 @@ class PlayerSession(
     } else {
       null
     }
-    log("source startEstimate=" + (qualityState.startEstimate ?: "network").toString())
+    val startEstimate = qualityState.startEstimate
+    log("source startEstimate=" + (startEstimate ?: "network").toString())
     loadStartMs = SystemClock.elapsedRealtime()
     firstFrameRendered = false
     droppedFrames = 0L
@@ -522,7 +526,8 @@ class PlayerSession(
       // The event is sent only when state, j() or e0() changes. A change in isDynamic or isLive
       // alone is not reported.
       val currentKey = "$state/${player.j()}/${player.e0()}"
-      if (currentKey == session.lastState) return
+      val stateKey = currentKey
+      if (stateKey == session.lastState) return
       session.lastState = currentKey
       val timeline = session.getCurrentWindow()
       session.sendEvent("state", mapOf(
