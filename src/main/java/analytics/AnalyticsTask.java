@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.p3_2;
 import com.google.android.gms.internal.measurement.r3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import calls.DeferredCall;
 
@@ -39,7 +39,7 @@ public final class AnalyticsTask implements Runnable {
           // The throw after requireNonNull makes sure this path always throws. The outer catch
           // then sends that exception to error, so the resolver still hears back.
           if (firebaseAnalytics == null) {
-            ObjectUtil.requireNonNull("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
           }
           TaskFuture embedTask;
@@ -66,7 +66,7 @@ public final class AnalyticsTask implements Runnable {
         try {
           FirebaseAnalytics firebaseAnalytics = holder.analytics;
           if (firebaseAnalytics == null) {
-            ObjectUtil.requireNonNull("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
           }
           TaskFuture embedTask;
@@ -89,7 +89,7 @@ public final class AnalyticsTask implements Runnable {
         try {
           FirebaseAnalytics firebaseAnalytics = holder.analytics;
           if (firebaseAnalytics == null) {
-            ObjectUtil.requireNonNull("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
           }
           B3_2 sdk = firebaseAnalytics.a;

@@ -48,7 +48,7 @@ import playback.MediaPeriodId;
 import tasks.EmbedTask;
 import tasks.OnCompleteListener;
 
-import checks.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import channels.MethodChannelResult;
 
@@ -89,7 +89,7 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
     // first must be a ZipFile and second a ZipEntry from it.
     InputStream inputStream = ((ZipFile) this.first).getInputStream((ZipEntry) this.second);
     // A null stream fails here rather than reaching the caller.
-    ObjectUtil.checkNotNullValue(inputStream, "getInputStream(...)");
+    Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream(...)");
     return inputStream;
   }
 
@@ -126,7 +126,7 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
       case 0:
       case 1:
       case 2: {
-        ObjectUtil.checkNotNull(embedTask, "task");
+        Intrinsics.checkNotNullParameter(embedTask, "task");
         PendingResult pendingResult = (PendingResult) this.second;
         ((AnalyticsHolder) this.first).getClass();
         AnalyticsHolder.handleTask(embedTask, pendingResult);
@@ -137,7 +137,7 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
       case 11:
       // These modes complete with the unit value on success and drop the task's result.
       case 13: {
-        ObjectUtil.checkNotNull(embedTask, "task");
+        Intrinsics.checkNotNullParameter(embedTask, "task");
         boolean successful = embedTask.isSuccessful();
         Completer completer = (Completer) this.first;
         if (successful) {
@@ -152,7 +152,7 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
       case 12:
       // These modes pass the task's own result through.
       case 15: {
-        ObjectUtil.checkNotNull(embedTask, "task");
+        Intrinsics.checkNotNullParameter(embedTask, "task");
         boolean successful = embedTask.isSuccessful();
         PendingResult pendingResult = (PendingResult) this.first;
         if (successful) {
@@ -166,7 +166,7 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
         return;
       }
       case 14: {
-        ObjectUtil.checkNotNull(embedTask, "task");
+        Intrinsics.checkNotNullParameter(embedTask, "task");
         boolean successful = embedTask.isSuccessful();
         PendingResult pendingResult = (PendingResult) this.first;
         if (successful) {
