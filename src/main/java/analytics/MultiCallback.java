@@ -65,7 +65,7 @@ import callbacks.Completer;
 import callbacks.ErrorHandler;
 
 import results.Success;
-import results.UnitValue;
+import kotlin.Unit;
 
 import messaging.MessageOwner;
 
@@ -141,7 +141,7 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
         boolean successful = embedTask.isSuccessful();
         Completer completer = (Completer) this.first;
         if (successful) {
-          completer.complete(new Success(UnitValue.INSTANCE));
+          completer.complete(new Success(Unit.INSTANCE));
         } else {
           Exception exception = embedTask.getException();
           ((ErrorHandler) this.second).getClass();
@@ -170,7 +170,7 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
         boolean successful = embedTask.isSuccessful();
         PendingResult pendingResult = (PendingResult) this.first;
         if (successful) {
-          pendingResult.complete(new Success(UnitValue.INSTANCE));
+          pendingResult.complete(new Success(Unit.INSTANCE));
         } else {
           Exception exception = embedTask.getException();
           ((ErrorHandler) this.second).getClass();
