@@ -8,7 +8,7 @@ import collect.TrackRequest;
 
 import concurrent.CrashlyticsTask;
 import concurrent.EstimateState;
-import concurrent.SettableResult;
+import com.google.common.util.concurrent.SettableFuture;
 
 import media.MediaFormat;
 import media.TrackBuilder;
@@ -256,7 +256,7 @@ public final class MultiCallback implements OnCompleteListener, ValueConsumer, S
           LoadRequest loadRequest = (LoadRequest) this.second;
           // The future starts already complete with TRUE, so the listener does not wait on any
           // load.
-          SettableResult immediate = EstimateState.immediate(Boolean.TRUE);
+          SettableFuture immediate = EstimateState.immediate(Boolean.TRUE);
           PlayerRequest playerRequest = new PlayerRequest(playerCore, loadRequest, false);
           TaskCallback callback = new TaskCallback(2, playerCore);
           immediate.addListener(new CrashlyticsTask(0, immediate, playerRequest), callback);

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import metadata.LatestRequest;
 
-import net.ContentType;
+import com.google.common.net.MediaType;
 
 import pipevents.PipEvent;
 
@@ -337,7 +337,7 @@ public final class PlayerHelper implements SessionCallback, ExtractorOutput, Med
         DataSource dataSource = ((DataSourceFactory) first).create();
         Object[] keysAndValues = new Object[4];
         keysAndValues[0] = "Content-Type";
-        String contentType = (String) (keysAndValues[1] = ContentType.JSON.toString());
+        String contentType = (String) (keysAndValues[1] = MediaType.JSON_UTF_8.toString());
         keysAndValues[2] = "Content-Length";
         String contentLength = (String) (keysAndValues[3] = String.valueOf(totalLength));
         HeaderValidator.validate("Content-Type", contentType);
