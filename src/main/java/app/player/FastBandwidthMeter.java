@@ -13,8 +13,6 @@ import x0.c_2;
  * the type's entry is unset).
  */
 public final class FastBandwidthMeter implements v0.BandwidthMeter {
-    private static final long TIME_UNSET = -9223372036854775807L;
-
     public final Context context;
     public final Map<Integer, Long> initialEstimates;
     public final c_2 clock;
@@ -35,7 +33,7 @@ public final class FastBandwidthMeter implements v0.BandwidthMeter {
             return estimate;
         }
         Long initial = initialEstimates.get(V.y_2.a(context).b());
-        return initial == null || initial == TIME_UNSET ? initialEstimates.get(0) : initial;
+        return initial == null || initial == PlayerSession.TIME_UNSET ? initialEstimates.get(0) : initial;
     }
 
     @Override
